@@ -1,0 +1,41 @@
+package se.zalverio.bettergeo.block.soil;
+
+import net.minecraft.block.SoundType;
+import net.minecraft.block.material.Material;
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.IBlockAccess;
+import net.minecraftforge.common.IPlantable;
+
+import se.zalverio.bettergeo.block.BetterGeoBlock;
+import se.zalverio.bettergeo.creativetab.BetterGeoCreativeTabs;
+
+public class WeatheredTropicalSoil extends BetterGeoBlock {
+
+	public WeatheredTropicalSoil(
+		String unlocalizedName,
+		Material material,
+		float hardness,
+		float resistance) {
+
+		super(unlocalizedName, material, hardness, resistance, BetterGeoCreativeTabs.soilsTab);
+		this.func_149672_a(SoundType.field_185849_b);
+
+	}
+
+	/**
+	 * Every plant is accepted here, whatever its type or the side it stands on.
+	 */
+	public boolean canSustainPlant(IBlockState state, IBlockAccess world, BlockPos pos, EnumFacing direction, IPlantable plantable) {
+		return true;
+	}
+
+	/**
+	 * Any tool type containing "shovel" or "spade" mines this soil at full speed.
+	 */
+	public boolean isToolEffective(String type, IBlockState state) {
+		return type.contains("shovel") || type.contains("spade");
+	}
+
+}

@@ -1,0 +1,26 @@
+package se.zalverio.bettergeo.item;
+
+import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemSpade;
+import net.minecraft.item.ItemStack;
+
+public class BetterGeoShovel extends ItemSpade {
+
+	private Item repairMaterial;
+
+	protected BetterGeoShovel(ToolMaterial material, CreativeTabs creativeTab, Item repairMaterial) {
+		super(material);
+		func_77637_a(creativeTab);
+		this.repairMaterial = repairMaterial;
+	}
+
+	@Override
+	public boolean func_82789_a(ItemStack toRepair, ItemStack repair) {
+		// Only the configured repair material is accepted for an anvil repair.
+		if(repair.func_77973_b().equals(this.repairMaterial))
+			return true;
+
+		return false;
+	}
+}

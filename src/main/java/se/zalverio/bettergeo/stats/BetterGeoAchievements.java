@@ -1,0 +1,7 @@
+package se.zalverio.bettergeo.stats;
+
+/**
+ * Holds no members.
+ */
+public class BetterGeoAchievements {
+}

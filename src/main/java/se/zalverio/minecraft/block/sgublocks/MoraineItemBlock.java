@@ -1,0 +1,20 @@
+package se.zalverio.minecraft.block.sgublocks;
+
+import net.minecraft.block.Block;
+import net.minecraft.item.ItemBlockWithMetadata;
+import net.minecraft.item.ItemStack;
+
+public class MoraineItemBlock extends ItemBlockWithMetadata {
+
+    public MoraineItemBlock(Block block) {
+        super(block, block);
+    }
+
+    @Override
+    public String func_77667_c(ItemStack itemStack) {
+        // Appends the damage value, e.g. metadata 2 gives the name plus "_2", one translation key
+        // per variant.
+        return func_77658_a()+ "_" + itemStack.func_77960_j();
+    }
+
+}

@@ -1,0 +1,47 @@
+package se.zalverio.minecraft.block.sgublocks;
+
+import net.minecraft.block.BlockContainer;
+import net.minecraft.block.material.Material;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.world.World;
+
+import se.zalverio.minecraft.entity.WeatherNormalTileEntity;
+
+/**
+ * An invisible, unbreakable, non-opaque block that carries a WeatherNormalTileEntity.
+ */
+public class WeatherNormalBlock extends BlockContainer {
+
+    public WeatherNormalBlock(Material material) {
+        super(material);
+        func_149663_c(getBlockName());
+        // Makes the block unbreakable.
+        func_149722_s();
+        func_149713_g(0);
+    }
+
+    @Override
+    public boolean func_149686_d() {
+        return false;
+    }
+
+    @Override
+    public boolean func_149662_c() {
+        return true;
+    }
+
+    protected String getBlockName()
+    {
+        return "WeatherNormalBlock";
+    }
+
+    @Override
+    public TileEntity func_149915_a(World world, int metadata) {
+        return new WeatherNormalTileEntity();
+    }
+
+    @Override
+    public boolean func_149678_a(int blockSide, boolean metadata) {
+        return false;
+    }
+}

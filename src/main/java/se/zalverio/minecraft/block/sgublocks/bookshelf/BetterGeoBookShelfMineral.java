@@ -1,0 +1,12 @@
+package se.zalverio.minecraft.block.sgublocks.bookshelf;
+
+/**
+ * getType runs during the superclass constructor, so return a constant.
+ */
+public class BetterGeoBookShelfMineral extends BetterGeoBookShelf {
+
+	@Override
+	protected BetterGeoBookShelf.Type getType() {
+		return BetterGeoBookShelf.Type.MINERAL;
+	}
+}

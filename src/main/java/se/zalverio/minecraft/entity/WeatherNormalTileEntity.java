@@ -1,0 +1,19 @@
+package se.zalverio.minecraft.entity;
+
+import cpw.mods.fml.common.registry.GameRegistry;
+
+public class WeatherNormalTileEntity extends WeatherTileEntity{
+
+	/**
+	 * weatherType must be set here, since the base tick reads its multiplier.
+	 */
+	public WeatherNormalTileEntity(){
+		super();
+		weatherType = WeatherType.NORMAL;
+	}
+
+	public static void init(){
+		// This id is stored in saved worlds and must stay the same to reload them.
+		GameRegistry.registerTileEntity(WeatherNormalTileEntity.class, "weatherNormalTileEntity");
+	}
+}

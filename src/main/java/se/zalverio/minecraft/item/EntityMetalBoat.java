@@ -1,0 +1,656 @@
+package se.zalverio.minecraft.item;
+
+import cpw.mods.fml.relauncher.ReflectionHelper;
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
+import java.util.List;
+
+import net.minecraft.block.Block;
+import net.minecraft.block.material.Material;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.item.EntityBoat;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.init.Blocks;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.potion.Potion;
+import net.minecraft.potion.PotionEffect;
+import net.minecraft.util.AxisAlignedBB;
+import net.minecraft.util.DamageSource;
+import net.minecraft.util.MathHelper;
+import net.minecraft.world.World;
+
+import se.zalverio.minecraft.stats.SGUAchievements;
+
+/**
+ * Boat entity that floats on both water and lava; it and its rider are made immune to fire while
+ * riding, and the rider's immunity is removed again when they get off.
+ */
+public class EntityMetalBoat extends Entity
+{
+	  /**
+	   * Set only on the client; while true, the client moves the boat toward server positions
+	   * instead of running its own physics.
+	   */
+	  private boolean isBoatEmpty;
+	  /**
+	   * Kept between 0.07 and 0.35; it rises while the boat speeds up and decays back toward 0.07
+	   * otherwise.
+	   */
+	  private double speedMultiplier;
+	  private int boatPosRotationIncrements;
+	  private double boatX;
+	  private double boatY;
+	  private double boatZ;
+	  private double boatYaw;
+	  private double boatPitch;
+	  
+	  @SideOnly(Side.CLIENT)
+	  private double velocityX;
+	  @SideOnly(Side.CLIENT)  
+	  private double velocityY;
+	  @SideOnly(Side.CLIENT)  
+	  private double velocityZ;  
+	  
+	  /**
+	   * Used to keep track of the ridden entity. 
+	   */
+	  private Entity saveRiddenByEntity;
+    
+	  public EntityMetalBoat(World p_i1704_1_)
+	  {
+	    super(p_i1704_1_);
+	    isBoatEmpty = true;
+	    speedMultiplier = 0.07D;
+	    
+	    field_70156_m = true;
+	    func_70105_a(1.5F, 0.6F);
+	    
+	    // Half the height (0.6) puts the spawn offset at 0.3 above the given Y.
+	    field_70129_M = (field_70131_O / 2.0F);
+	    
+	    // Without this the boat would burn up on lava.
+	    field_70178_ae = true;
+	  }
+  
+	  protected boolean func_70041_e_() {
+	    return false;
+	  }
+	  
+	  protected void func_70088_a()
+	  {
+	    // Watcher slots: 17 is the time since the last hit, 18 the forward direction (±1), 19 the
+	    // damage taken; the getters and setters below use the same indices.
+	    field_70180_af.func_75682_a(17, new Integer(0));
+	    field_70180_af.func_75682_a(18, new Integer(1));
+	    field_70180_af.func_75682_a(19, new Float(0.0F));
+	  }
+	  
+	  public void func_70100_b_(EntityPlayer p_70100_1_)
+	  {
+		  if (field_70153_n != null && p_70100_1_.equals(field_70153_n)) {
+			  ReflectionHelper.setPrivateValue(Entity.class, p_70100_1_, true, new String[] { "isImmuneToFire", "ae", "field_70178_ae" });
+		  } else {
+			  super.func_70100_b_(p_70100_1_);
+		  }
+	  }
+	  public void func_70015_d(int p_70015_1_)
+	  {
+	  }
+	  
+	  protected void func_70044_A()
+	  {
+	  }
+	  
+	  public boolean func_90999_ad()
+	  {
+	    return false;
+	  }
+	  
+	  public AxisAlignedBB func_70114_g(Entity p_70114_1_)
+	  {
+	    return p_70114_1_.field_70121_D;
+	  }
+	  
+	  public AxisAlignedBB func_70046_E()
+	  {
+	    return field_70121_D;
+	  }
+	  
+	  public boolean func_70104_M()
+	  {
+	    return true;
+	  }
+	  
+	  public EntityMetalBoat(World p_i1705_1_, double p_i1705_2_, double p_i1705_4_, double p_i1705_6_) {
+	    this(p_i1705_1_);
+	    // The Y is raised by the spawn offset, but the previous position keeps the raw Y.
+	    func_70107_b(p_i1705_2_, p_i1705_4_ + field_70129_M, p_i1705_6_);
+
+	    field_70159_w = 0.0D;
+	    field_70181_x = 0.0D;
+	    field_70179_y = 0.0D;
+	    field_70169_q = p_i1705_2_;
+	    field_70167_r = p_i1705_4_;
+	    field_70166_s = p_i1705_6_;
+	  }
+	  
+	  public double func_70042_X()
+	  {
+	    // Mount offset: a height factor of 0 makes this a fixed -0.3.
+	    return field_70131_O * 0.0D - 0.30000001192092896D;
+	  }
+	  
+	  public boolean func_70097_a(DamageSource p_70097_1_, float p_70097_2_)
+	  {
+	    // Set again on every hit so the boat stays fire immune.
+	    field_70178_ae = true;
+	    
+	    // Fire damage never harms the boat.
+	    if ((func_85032_ar()) || (p_70097_1_.func_76347_k()))
+	    {
+	      return false;
+	    }
+	    if ((field_70170_p.field_72995_K) || (field_70128_L))
+	    {
+	      return true;
+	    }
+	    setForwardDirection(-getForwardDirection());
+	    setTimeSinceHit(10);
+	    // Each point of damage counts as 10. Damage above 40 breaks the boat, and it decays by 1
+	    // per tick, so a 5-point hit (50) breaks it at once.
+	    setDamageTaken(getDamageTaken() + p_70097_2_ * 10.0F);
+	    func_70018_K();
+
+	    boolean var3 = ((p_70097_1_.func_76346_g() instanceof EntityPlayer)) && (((EntityPlayer)p_70097_1_.func_76346_g()).field_71075_bZ.field_75098_d);
+	    
+	    // Creative-mode attackers break the boat at once with no drop.
+	    if ((var3) || (getDamageTaken() > 40.0F))
+	    {
+	      if (field_70153_n != null)
+	      {
+	        field_70153_n.func_70078_a(this);
+	      }
+	      if (!var3)
+	      {
+	    	  func_145778_a(SGUItems.metalBoat, 1, 0.0F);
+	      }
+	      func_70106_y();
+	    }
+	    
+	    return true;
+	  }
+	  
+	  @SideOnly(Side.CLIENT)
+	  public void func_70057_ab()
+	  {
+	    setForwardDirection(-getForwardDirection());
+	    setTimeSinceHit(10);
+	    // Client-only hit wobble; it multiplies the damage instead of adding to it.
+	    setDamageTaken(getDamageTaken() * 11.0F);
+	  }
+	  
+	  public boolean func_70067_L()
+	  {
+	    return !field_70128_L;
+	  }
+	  
+	  @SideOnly(Side.CLIENT)
+	  public void func_70056_a(double p_70056_1_, double p_70056_3_, double p_70056_5_, float p_70056_7_, float p_70056_8_, int p_70056_9_)
+	  {
+	    if (isBoatEmpty)
+	    {
+	      // With no rider the boat moves toward the new server position over the given increments
+	      // plus 5 ticks.
+	      boatPosRotationIncrements = (p_70056_9_ + 5);
+	    }
+	    else
+	    {
+	      double var10 = p_70056_1_ - field_70165_t;
+	      double var12 = p_70056_3_ - field_70163_u;
+	      double var14 = p_70056_5_ - field_70161_v;
+	      double var16 = var10 * var10 + var12 * var12 + var14 * var14;
+	      
+	      // When a rider is aboard, corrections within 1 block (squared distance ≤ 1) are ignored
+	      // so the rider's own movement is not undone.
+	      if (var16 <= 1.0D)
+	      {
+	        return;
+	      }
+	      
+	      boatPosRotationIncrements = 3;
+	    }
+	    
+	    boatX = p_70056_1_;
+	    boatY = p_70056_3_;
+	    boatZ = p_70056_5_;
+	    boatYaw = p_70056_7_;
+	    boatPitch = p_70056_8_;
+	    
+	    field_70159_w = velocityX;
+	    field_70181_x = velocityY;
+	    field_70179_y = velocityZ;
+	  }
+	  
+	  @SideOnly(Side.CLIENT)
+	  public void func_70016_h(double p_70016_1_, double p_70016_3_, double p_70016_5_)
+	  {
+	    field_70159_w = (this.velocityX = p_70016_1_);
+	    field_70181_x = (this.velocityY = p_70016_3_);
+	    field_70179_y = (this.velocityZ = p_70016_5_);
+	  }
+	  
+	  public void func_70071_h_()
+	  {
+	    super.func_70071_h_();
+	    
+	    boolean isWalkingOnLava = false;
+	    
+	    if (field_70153_n != null)
+	    {
+	      saveRiddenByEntity = field_70153_n;
+	    }
+	    
+	    // The rider has left, so remove fire immunity and give a player 100 ticks of fire
+	    // resistance to cover the time after getting out of lava.
+	    if ((field_70153_n == null) && (saveRiddenByEntity != null))
+	    {
+	    	ReflectionHelper.setPrivateValue(Entity.class, saveRiddenByEntity, false, new String[] { "isImmuneToFire", "ae", "field_70178_ae" });
+	    	if (saveRiddenByEntity instanceof EntityPlayer) {
+	    		((EntityPlayer)saveRiddenByEntity).func_70690_d(new PotionEffect(Potion.field_76426_n.func_76396_c(), 100));
+	    	}
+	    	saveRiddenByEntity = null;
+	    }
+	    
+	    if (getTimeSinceHit() > 0)
+	    {
+	      setTimeSinceHit(getTimeSinceHit() - 1);
+	    }
+	    if (getDamageTaken() > 0.0F)
+	    {
+	      setDamageTaken(getDamageTaken() - 1.0F);
+	    }
+	    field_70169_q = field_70165_t;
+	    field_70167_r = field_70163_u;
+	    field_70166_s = field_70161_v;
+
+	    byte sampleCount = 5;
+	    double submergedFraction = 0.0D;
+	    
+	    for (int i = 0; i < sampleCount; i++)
+	    {
+	      // Splits the box into 5 vertical slices shifted down 0.125; each slice that touches
+	      // water or lava adds 0.2 to the submerged fraction.
+	      double sampleTop = field_70121_D.field_72338_b + (field_70121_D.field_72337_e - field_70121_D.field_72338_b) * (i + 0) / sampleCount - 0.125D;
+	      double sampleBottom = field_70121_D.field_72338_b + (field_70121_D.field_72337_e - field_70121_D.field_72338_b) * (i + 1) / sampleCount - 0.125D;
+	      AxisAlignedBB sampleBox = AxisAlignedBB.func_72330_a(field_70121_D.field_72340_a, sampleTop, field_70121_D.field_72339_c, field_70121_D.field_72336_d, sampleBottom, field_70121_D.field_72334_f);
+	      
+	      if ((field_70170_p.func_72830_b(sampleBox, Material.field_151586_h)) || (field_70170_p.func_72830_b(sampleBox, Material.field_151587_i)))
+	      {
+	        submergedFraction += 1.0D / sampleCount;
+	        
+	        if (field_70170_p.func_72830_b(sampleBox, Material.field_151587_i))
+	        {
+	        	isWalkingOnLava = true;
+	        }
+	      }
+	    }
+	    
+	    double horizontalSpeed = Math.sqrt(field_70159_w * field_70159_w + field_70179_y * field_70179_y);
+	    
+	    // Splash or lava particles only appear above about 0.2625 blocks per tick; faster boats
+	    // make more of them, 1 + speed×60 per tick.
+	    if (horizontalSpeed > 0.26249999999999996D)
+	    {
+	      double cosYaw = Math.cos(field_70177_z * 3.141592653589793D / 180.0D);
+	      double sinYaw = Math.sin(field_70177_z * 3.141592653589793D / 180.0D);
+	      
+	      for (int j = 0; j < 1.0D + horizontalSpeed * 60.0D; j++)
+	      {
+	        double randomOffset = field_70146_Z.nextFloat() * 2.0F - 1.0F;
+	        double sideOffset = (field_70146_Z.nextInt(2) * 2 - 1) * 0.7D;
+	        
+	        // The (int) casts round toward zero, so at negative coordinates this is not the same
+	        // block as the floor.
+	        Block blockUnderBoat = field_70170_p.func_147439_a((int)field_70165_t, (int)field_70163_u - 1, (int)field_70161_v);
+	        
+	        if (blockUnderBoat.equals(Blocks.field_150355_j))
+	        {
+	          if (field_70146_Z.nextBoolean())
+	          {
+	            double splashX = field_70165_t - cosYaw * randomOffset * 0.8D + sinYaw * sideOffset;
+	            double splashZ = field_70161_v - sinYaw * randomOffset * 0.8D - cosYaw * sideOffset;
+	            field_70170_p.func_72869_a("splash", splashX, field_70163_u - 0.125D, splashZ, field_70159_w, field_70181_x, field_70179_y);
+	          }
+	          else
+	          {
+	            double splashX = field_70165_t + cosYaw + sinYaw * randomOffset * 0.7D;
+	            double splashZ = field_70161_v + sinYaw - cosYaw * randomOffset * 0.7D;
+	            field_70170_p.func_72869_a("splash", splashX, field_70163_u - 0.125D, splashZ, field_70159_w, field_70181_x, field_70179_y);
+	          }
+	        }
+	        
+	        if (blockUnderBoat.equals(Blocks.field_150353_l))
+	        {
+	        	isWalkingOnLava = true;
+	        	
+	        	if (field_70146_Z.nextFloat() < 0.05F)
+	        	{
+	        		double splashX = field_70165_t - cosYaw * randomOffset * 0.8D + sinYaw * sideOffset;
+	        		double splashZ = field_70161_v - sinYaw * randomOffset * 0.8D - cosYaw * sideOffset;
+	        		field_70170_p.func_72869_a("lava", splashX, field_70163_u - 0.125D, splashZ, field_70159_w, field_70181_x, field_70179_y);
+	        	}
+	        }
+	      }
+	    }
+	    
+	    // Client with no rider: only interpolate, or dead-reckon, and skip the physics the server
+	    // runs.
+	    if ((field_70170_p.field_72995_K) && (isBoatEmpty))
+	    {
+	      if (boatPosRotationIncrements > 0)
+	      {
+	        // Covers 1/n of the remaining distance each tick, so the boat reaches the target
+	        // exactly when the count hits 0.
+	        double interpolatedX = field_70165_t + (boatX - field_70165_t) / boatPosRotationIncrements;
+	        double interpolatedY = field_70163_u + (boatY - field_70163_u) / boatPosRotationIncrements;
+	        double interpolatedZ = field_70161_v + (boatZ - field_70161_v) / boatPosRotationIncrements;
+	        
+	        double yawDelta = MathHelper.func_76138_g(boatYaw - field_70177_z);
+	        
+	        field_70177_z = ((float)(field_70177_z + yawDelta / boatPosRotationIncrements));
+	        field_70125_A = ((float)(field_70125_A + (boatPitch - field_70125_A) / boatPosRotationIncrements));
+	        
+	        boatPosRotationIncrements -= 1;
+	        func_70107_b(interpolatedX, interpolatedY, interpolatedZ);
+	        func_70101_b(field_70177_z, field_70125_A);
+	      }
+	      else
+	      {
+	        double nextX = field_70165_t + field_70159_w;
+	        double nextY = field_70163_u + field_70181_x;
+	        double nextZ = field_70161_v + field_70179_y;
+	        
+	        func_70107_b(nextX, nextY, nextZ);
+	        if (field_70122_E)
+	        {
+	          field_70159_w *= 0.5D;
+	          field_70181_x *= 0.5D;
+	          field_70179_y *= 0.5D;
+	        }
+	        field_70159_w *= 0.9900000095367432D;
+	        field_70181_x *= 0.949999988079071D;
+	        field_70179_y *= 0.9900000095367432D;
+	      }
+	    }
+	    else
+	    {
+	      if (submergedFraction < 1.0D)
+	      {
+	        // Buoyancy runs from -1 (dry, sinking) to +1 (almost fully submerged); half submerged
+	        // gives 0, so the boat floats about halfway in.
+	        double buoyancy = submergedFraction * 2.0D - 1.0D;
+	        field_70181_x += 0.03999999910593033D * buoyancy;
+	      }
+	      else
+	      {
+	        if (field_70181_x < 0.0D)
+	        {
+	          field_70181_x /= 2.0D;
+	        }
+	        field_70181_x += 0.007000000216066837D;
+	      }
+	      
+	      if ((field_70153_n != null) && ((field_70153_n instanceof EntityLivingBase)))
+	      {
+	        EntityLivingBase rider = (EntityLivingBase)field_70153_n;
+	        // Strafe input turns the heading by 90° so sideways keys steer the boat.
+	        float riderYaw = field_70153_n.field_70177_z + -rider.field_70702_br * 90.0F;
+	        field_70159_w += -Math.sin(riderYaw * 3.1415927F / 180.0F) * speedMultiplier * rider.field_70701_bs * 0.05000000074505806D;
+	        field_70179_y += Math.cos(riderYaw * 3.1415927F / 180.0F) * speedMultiplier * rider.field_70701_bs * 0.05000000074505806D;
+	      }
+	      
+	      double speed = Math.sqrt(field_70159_w * field_70159_w + field_70179_y * field_70179_y);
+	      
+	      // Horizontal speed cap: at a speed of 0.5 both components are scaled by 0.7 so the total
+	      // becomes 0.35.
+	      if (speed > 0.35D)
+	      {
+	        double speedReduction = 0.35D / speed;
+	        field_70159_w *= speedReduction;
+	        field_70179_y *= speedReduction;
+	        speed = 0.35D;
+	      }
+	      
+	      if ((speed > horizontalSpeed) && (speedMultiplier < 0.35D))
+	      {
+	        // Moves 1/35 of the gap toward 0.35 when speeding up; otherwise it decays 1/35 of the
+	        // way toward 0.07.
+	        speedMultiplier += (0.35D - speedMultiplier) / 35.0D;
+	        if (speedMultiplier > 0.35D)
+	        {
+	          speedMultiplier = 0.35D;
+	        }
+	      }
+	      else
+	      {
+	        speedMultiplier -= (speedMultiplier - 0.07D) / 35.0D;
+	        if (speedMultiplier < 0.07D)
+	        {
+	          speedMultiplier = 0.07D;
+	        }
+	      }
+	      
+	      // Checks the four corners, 0.4 from the centre, at feet level and one block above; snow
+	      // layers are removed and lily pads are broken with drops, so neither blocks movement.
+	      for (int k = 0; k < 4; k++)
+	      {
+	        int blockX = MathHelper.func_76128_c(field_70165_t + (k % 2 - 0.5D) * 0.8D);
+	        int blockZ = MathHelper.func_76128_c(field_70161_v + (k / 2 - 0.5D) * 0.8D);
+	        
+	        for (int y = 0; y < 2; y++)
+	        {
+	          int blockY = MathHelper.func_76128_c(field_70163_u) + y;
+	          Block block = field_70170_p.func_147439_a(blockX, blockY, blockZ);
+	          if (block == Blocks.field_150431_aC)
+	          {
+	        	  field_70170_p.func_147468_f(blockX, blockY, blockZ);
+	        	  field_70123_F = false;
+	          }
+	          else if (block == Blocks.field_150392_bi)
+	          {
+	        	  field_70170_p.func_147480_a(blockX, blockY, blockZ, true);
+	        	  field_70123_F = false;
+	          }
+	        }
+	      }
+	      
+	      if (field_70122_E)
+	      {
+	        field_70159_w *= 0.5D;
+	        field_70181_x *= 0.5D;
+	        field_70179_y *= 0.5D;
+	      }
+	      
+	      func_70091_d(field_70159_w, field_70181_x, field_70179_y);
+	      
+	      // Drag is skipped only when the boat hit a wall at more than 0.2 speed.
+	      if ((!field_70123_F) || (!(horizontalSpeed > 0.2D)))
+	      {
+	        field_70159_w *= 0.9900000095367432D;
+	        field_70181_x *= 0.949999988079071D;
+	        field_70179_y *= 0.9900000095367432D;
+	      }
+	      
+	      field_70125_A = 0.0F;
+	      double targetYaw = field_70177_z;
+	      double dx = field_70169_q - field_70165_t;
+	      double dz = field_70166_s - field_70161_v;
+	      
+	      if (dx * dx + dz * dz > 0.001D)
+	      {
+	        // Faces the direction actually moved; moves shorter than about 0.03 blocks keep the
+	        // old yaw so the boat does not jitter.
+	        targetYaw = (float)(Math.atan2(dz, dx) * 180.0D / 3.141592653589793D);
+	      }
+	      
+	      double yawChange = MathHelper.func_76138_g(targetYaw - field_70177_z);
+	      
+	      // Yaw turns by at most 20° per tick.
+	      if (yawChange > 20.0D)
+	      {
+	        yawChange = 20.0D;
+	      }
+	      if (yawChange < -20.0D)
+	      {
+	        yawChange = -20.0D;
+	      }
+	      
+	      func_70101_b(field_70177_z += yawChange, field_70125_A);
+	      
+	      if (!field_70170_p.field_72995_K)
+	      {
+	        List nearbyEntities = field_70170_p.func_72839_b(this, field_70121_D.func_72314_b(0.20000000298023224D, 0.0D, 0.20000000298023224D));
+	        
+	        if ((nearbyEntities != null) && (!nearbyEntities.isEmpty()))
+	        {
+	          for (int n = 0; n < nearbyEntities.size(); n++)
+	          {
+	            Entity nearby = (Entity)nearbyEntities.get(n);
+	            // Only vanilla boats are pushed away; other entities are not.
+	            if ((nearby != field_70153_n) && (nearby.func_70104_M()) && ((nearby instanceof EntityBoat)))
+	            {
+	              nearby.func_70108_f(this);
+	            }
+	          }
+	        }
+	        if ((field_70153_n != null) && (field_70153_n.field_70128_L))
+	        {
+	          field_70153_n = null;
+	        }
+	      }
+	    }
+	    // Runs on both sides whenever the rider is a player and lava was seen under or inside the
+	    // boat this tick.
+	    if ((field_70153_n instanceof EntityPlayer) && (isWalkingOnLava)) {
+	    	SGUAchievements.triggerAchievement((EntityPlayer) field_70153_n, SGUAchievements.rideInLava);
+	    }
+	  }
+	  
+	  public void func_70043_V()
+	  {
+	    if (field_70153_n != null)
+	    {
+	      // The rider sits 0.4 along the yaw direction rather than at the centre.
+	      double xOffset = Math.cos(field_70177_z * 3.141592653589793D / 180.0D) * 0.4D;
+	      double zOffset = Math.sin(field_70177_z * 3.141592653589793D / 180.0D) * 0.4D;
+	      
+	      field_70153_n.func_70107_b(field_70165_t + xOffset, field_70163_u + func_70042_X() + field_70153_n.func_70033_W(), field_70161_v + zOffset);
+	    }
+	  }
+	  
+	  public void func_70078_a(Entity p_70078_1_)
+	  {
+	    super.func_70078_a(p_70078_1_);
+	  }
+	  
+	  protected void func_70014_b(NBTTagCompound p_70014_1_)
+	  {
+	  }
+	  
+	  protected void func_70037_a(NBTTagCompound p_70037_1_)
+	  {
+	  }
+	  
+	  @SideOnly(Side.CLIENT)
+	  public float func_70053_R()
+	  {
+	    return 0.0F;
+	  }
+	  
+	  public boolean func_130002_c(EntityPlayer p_130002_1_)
+	  {
+	    // Another player already riding blocks mounting; the click still counts as handled.
+	    if ((field_70153_n != null) && ((field_70153_n instanceof EntityPlayer)) && (field_70153_n != p_130002_1_))
+	    {
+	      return true;
+	    }
+
+	    if (!field_70170_p.field_72995_K)
+	    {
+	      p_130002_1_.func_70078_a(this);
+	    }
+	    return true;
+	  }
+	  
+	  protected void func_70064_a(double p_70064_1_, boolean p_70064_3_)
+	  {
+	    int blockX = MathHelper.func_76128_c(field_70165_t);
+	    int blockY = MathHelper.func_76128_c(field_70163_u);
+	    int blockZ = MathHelper.func_76128_c(field_70161_v);
+	    
+	    if (p_70064_3_)
+	    {
+	      // Landing after more than 3 blocks of fall destroys the boat, and it drops 2 steel
+	      // instead of the boat.
+	      if (field_70143_R > 3.0F)
+	      {
+	        func_70069_a(field_70143_R);
+	        
+	        if ((!field_70170_p.field_72995_K) && (!field_70128_L))
+	        {
+	          func_70106_y();
+	          for (int o = 0; o < 2; o++)
+	          {
+	        	  func_145778_a(SGUItems.steel, 1, 0.0F);
+	          }
+	        }
+	        
+	        field_70143_R = 0.0F;
+	      }
+	    }
+	    else if ((field_70170_p.func_147439_a(blockX, blockY - 1, blockZ).func_149688_o() != Material.field_151586_h) && (field_70170_p.func_147439_a(blockX, blockY - 1, blockZ).func_149688_o() != Material.field_151587_i) && (p_70064_1_ < 0.0D))
+	    {
+	      // Fall distance only builds up while moving down above anything that is not water or
+	      // lava.
+	      field_70143_R = ((float)(field_70143_R - p_70064_1_));
+	    }
+	  }
+	  
+	  public void setDamageTaken(float p_70266_1_)
+	  {
+	    field_70180_af.func_75692_b(19, Float.valueOf(p_70266_1_));
+	  }
+	  
+	  public float getDamageTaken()
+	  {
+	    return field_70180_af.func_111145_d(19);
+	  }
+	  
+	  public void setTimeSinceHit(int p_70265_1_)
+	  {
+	    field_70180_af.func_75692_b(17, Integer.valueOf(p_70265_1_));
+	  }
+	  
+	  public int getTimeSinceHit()
+	  {
+	    return field_70180_af.func_75679_c(17);
+	  }
+	  
+	  public void setForwardDirection(int p_70269_1_)
+	  {
+	    field_70180_af.func_75692_b(18, Integer.valueOf(p_70269_1_));
+	  }
+	  
+	  public int getForwardDirection()
+	  {
+	    return field_70180_af.func_75679_c(18);
+	  }
+	  
+	  @SideOnly(Side.CLIENT)
+	  public void setIsBoatEmpty(boolean p_70270_1_)
+	  {
+	    isBoatEmpty = p_70270_1_;
+	  }
+	}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's MethodsReturnNonnullByDefault annotation: only what BetterGeo uses.
+package mcp;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE, ElementType.PACKAGE})
+public @interface MethodsReturnNonnullByDefault {
+}

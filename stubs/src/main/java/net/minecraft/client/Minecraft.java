@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's Minecraft: only what BetterGeo uses.
+package net.minecraft.client;
+
+public class Minecraft {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's RenderManager: only what BetterGeo uses.
+package net.minecraft.client.renderer.entity;
+
+public class RenderManager {
+}

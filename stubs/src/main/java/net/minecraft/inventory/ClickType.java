@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's ClickType: only what BetterGeo uses.
+package net.minecraft.inventory;
+
+public enum ClickType {
+	;
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's IItemPropertyGetter: only what BetterGeo uses.
+package net.minecraft.item;
+
+public interface IItemPropertyGetter {
+}

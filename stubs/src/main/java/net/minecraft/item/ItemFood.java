@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's ItemFood: only what BetterGeo uses.
+package net.minecraft.item;
+
+public class ItemFood extends Item {
+}

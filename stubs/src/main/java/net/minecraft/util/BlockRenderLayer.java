@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's BlockRenderLayer: only what BetterGeo uses.
+package net.minecraft.util;
+
+public enum BlockRenderLayer {
+	;
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's EnumActionResult: only what BetterGeo uses.
+package net.minecraft.util;
+
+public enum EnumActionResult {
+	;
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's EnumHand: only what BetterGeo uses.
+package net.minecraft.util;
+
+public enum EnumHand {
+	;
+}

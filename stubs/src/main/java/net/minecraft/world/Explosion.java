@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's Explosion: only what BetterGeo uses.
+package net.minecraft.world;
+
+public class Explosion {
+}

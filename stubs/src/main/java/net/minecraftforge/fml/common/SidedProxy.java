@@ -1,0 +1,5 @@
+// Stand-in for Forge's SidedProxy: only what BetterGeo uses.
+package net.minecraftforge.fml.common;
+
+public @interface SidedProxy {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Forge's Side: only what BetterGeo uses.
+package net.minecraftforge.fml.relauncher;
+
+public enum Side {
+	;
+}

@@ -1,27 +1,36 @@
-package se.zalverio.minecraft.item;
-
-import cpw.mods.fml.relauncher.ReflectionHelper;
-import cpw.mods.fml.relauncher.Side;
-import cpw.mods.fml.relauncher.SideOnly;
+package se.zalverio.bettergeo.entity;
 
 import java.util.List;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
+import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.MoverType;
 import net.minecraft.entity.item.EntityBoat;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
+import net.minecraft.init.MobEffects;
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.potion.Potion;
+import net.minecraft.network.datasync.DataParameter;
+import net.minecraft.network.datasync.DataSerializers;
+import net.minecraft.network.datasync.EntityDataManager;
 import net.minecraft.potion.PotionEffect;
-import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.DamageSource;
-import net.minecraft.util.MathHelper;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.EnumParticleTypes;
+import net.minecraft.util.math.AxisAlignedBB;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.MathHelper;
 import net.minecraft.world.World;
+import net.minecraftforge.fml.relauncher.ReflectionHelper;
+import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.fml.relauncher.SideOnly;
 
-import se.zalverio.minecraft.stats.SGUAchievements;
+import se.zalverio.bettergeo.advancements.Triggers;
+import se.zalverio.bettergeo.item.BetterGeoItems;
 
 /**
  * Boat entity that floats on both water and lava; it and its rider are made immune to fire while
@@ -30,10 +39,13 @@ import se.zalverio.minecraft.stats.SGUAchievements;
 public class EntityMetalBoat extends Entity
 {
 	  /**
-	   * Set only on the client; while true, the client moves the boat toward server positions
-	   * instead of running its own physics.
+	   * The time since the last hit, the forward direction (±1) and the damage taken; the getters
+	   * and setters below use these keys.
 	   */
-	  private boolean isBoatEmpty;
+	  private static final DataParameter<Integer> TIME_SINCE_HIT = EntityDataManager.func_187226_a(EntityMetalBoat.class, DataSerializers.field_187192_b);
+	  private static final DataParameter<Integer> FORWARD_DIRECTION = EntityDataManager.func_187226_a(EntityMetalBoat.class, DataSerializers.field_187192_b);
+	  private static final DataParameter<Float> DAMAGE_TAKEN = EntityDataManager.func_187226_a(EntityMetalBoat.class, DataSerializers.field_187193_c);
+
 	  /**
 	   * Kept between 0.07 and 0.35; it rises while the boat speeds up and decays back toward 0.07
 	   * otherwise.
@@ -61,63 +73,67 @@ public class EntityMetalBoat extends Entity
 	  public EntityMetalBoat(World p_i1704_1_)
 	  {
 	    super(p_i1704_1_);
-	    isBoatEmpty = true;
 	    speedMultiplier = 0.07D;
 	    
 	    field_70156_m = true;
 	    func_70105_a(1.5F, 0.6F);
 	    
-	    // Half the height (0.6) puts the spawn offset at 0.3 above the given Y.
-	    field_70129_M = (field_70131_O / 2.0F);
-	    
 	    // Without this the boat would burn up on lava.
 	    field_70178_ae = true;
 	  }
   
+	  @Override
 	  protected boolean func_70041_e_() {
 	    return false;
 	  }
 	  
+	  @Override
 	  protected void func_70088_a()
 	  {
-	    // Watcher slots: 17 is the time since the last hit, 18 the forward direction (±1), 19 the
-	    // damage taken; the getters and setters below use the same indices.
-	    field_70180_af.func_75682_a(17, new Integer(0));
-	    field_70180_af.func_75682_a(18, new Integer(1));
-	    field_70180_af.func_75682_a(19, new Float(0.0F));
+	    field_70180_af.func_187214_a(TIME_SINCE_HIT, Integer.valueOf(0));
+	    field_70180_af.func_187214_a(FORWARD_DIRECTION, Integer.valueOf(1));
+	    field_70180_af.func_187214_a(DAMAGE_TAKEN, Float.valueOf(0.0F));
 	  }
 	  
+	  @Override
 	  public void func_70100_b_(EntityPlayer p_70100_1_)
 	  {
-		  if (field_70153_n != null && p_70100_1_.equals(field_70153_n)) {
-			  ReflectionHelper.setPrivateValue(Entity.class, p_70100_1_, true, new String[] { "isImmuneToFire", "ae", "field_70178_ae" });
+		  if (func_184196_w(p_70100_1_)) {
+			  ReflectionHelper.setPrivateValue(Entity.class, p_70100_1_, true, new String[] { "isImmuneToFire", "field_70178_ae" });
 		  } else {
 			  super.func_70100_b_(p_70100_1_);
 		  }
 	  }
+
+	  @Override
 	  public void func_70015_d(int p_70015_1_)
 	  {
 	  }
 	  
+	  @Override
 	  protected void func_70044_A()
 	  {
 	  }
 	  
+	  @Override
 	  public boolean func_90999_ad()
 	  {
 	    return false;
 	  }
 	  
+	  @Override
 	  public AxisAlignedBB func_70114_g(Entity p_70114_1_)
 	  {
-	    return p_70114_1_.field_70121_D;
+	    return p_70114_1_.func_174813_aQ();
 	  }
 	  
+	  @Override
 	  public AxisAlignedBB func_70046_E()
 	  {
-	    return field_70121_D;
+	    return func_174813_aQ();
 	  }
 	  
+	  @Override
 	  public boolean func_70104_M()
 	  {
 	    return true;
@@ -125,8 +141,8 @@ public class EntityMetalBoat extends Entity
 	  
 	  public EntityMetalBoat(World p_i1705_1_, double p_i1705_2_, double p_i1705_4_, double p_i1705_6_) {
 	    this(p_i1705_1_);
-	    // The Y is raised by the spawn offset, but the previous position keeps the raw Y.
-	    func_70107_b(p_i1705_2_, p_i1705_4_ + field_70129_M, p_i1705_6_);
+	    // The position is the bottom of the boat's box.
+	    func_70107_b(p_i1705_2_, p_i1705_4_, p_i1705_6_);
 
 	    field_70159_w = 0.0D;
 	    field_70181_x = 0.0D;
@@ -136,19 +152,22 @@ public class EntityMetalBoat extends Entity
 	    field_70166_s = p_i1705_6_;
 	  }
 	  
+	  @Override
 	  public double func_70042_X()
 	  {
-	    // Mount offset: a height factor of 0 makes this a fixed -0.3.
-	    return field_70131_O * 0.0D - 0.30000001192092896D;
+	    // The rider sits at the bottom of the box, where the old offset of -0.3 from the box
+	    // centre put them.
+	    return 0.0D;
 	  }
 	  
+	  @Override
 	  public boolean func_70097_a(DamageSource p_70097_1_, float p_70097_2_)
 	  {
 	    // Set again on every hit so the boat stays fire immune.
 	    field_70178_ae = true;
 	    
 	    // Fire damage never harms the boat.
-	    if ((func_85032_ar()) || (p_70097_1_.func_76347_k()))
+	    if ((func_180431_b(p_70097_1_)) || (p_70097_1_.func_76347_k()))
 	    {
 	      return false;
 	    }
@@ -168,13 +187,10 @@ public class EntityMetalBoat extends Entity
 	    // Creative-mode attackers break the boat at once with no drop.
 	    if ((var3) || (getDamageTaken() > 40.0F))
 	    {
-	      if (field_70153_n != null)
-	      {
-	        field_70153_n.func_70078_a(this);
-	      }
+	      func_184226_ay();
 	      if (!var3)
 	      {
-	    	  func_145778_a(SGUItems.metalBoat, 1, 0.0F);
+	    	  func_145778_a(BetterGeoItems.metalBoat, 1, 0.0F);
 	      }
 	      func_70106_y();
 	    }
@@ -182,6 +198,7 @@ public class EntityMetalBoat extends Entity
 	    return true;
 	  }
 	  
+	  @Override
 	  @SideOnly(Side.CLIENT)
 	  public void func_70057_ab()
 	  {
@@ -191,36 +208,21 @@ public class EntityMetalBoat extends Entity
 	    setDamageTaken(getDamageTaken() * 11.0F);
 	  }
 	  
+	  @Override
 	  public boolean func_70067_L()
 	  {
 	    return !field_70128_L;
 	  }
 	  
+	  /**
+	   * The client moves the boat toward each server position over the given increments plus 5
+	   * ticks.
+	   */
+	  @Override
 	  @SideOnly(Side.CLIENT)
-	  public void func_70056_a(double p_70056_1_, double p_70056_3_, double p_70056_5_, float p_70056_7_, float p_70056_8_, int p_70056_9_)
+	  public void func_180426_a(double p_70056_1_, double p_70056_3_, double p_70056_5_, float p_70056_7_, float p_70056_8_, int p_70056_9_, boolean teleport)
 	  {
-	    if (isBoatEmpty)
-	    {
-	      // With no rider the boat moves toward the new server position over the given increments
-	      // plus 5 ticks.
-	      boatPosRotationIncrements = (p_70056_9_ + 5);
-	    }
-	    else
-	    {
-	      double var10 = p_70056_1_ - field_70165_t;
-	      double var12 = p_70056_3_ - field_70163_u;
-	      double var14 = p_70056_5_ - field_70161_v;
-	      double var16 = var10 * var10 + var12 * var12 + var14 * var14;
-	      
-	      // When a rider is aboard, corrections within 1 block (squared distance ≤ 1) are ignored
-	      // so the rider's own movement is not undone.
-	      if (var16 <= 1.0D)
-	      {
-	        return;
-	      }
-	      
-	      boatPosRotationIncrements = 3;
-	    }
+	    boatPosRotationIncrements = (p_70056_9_ + 5);
 	    
 	    boatX = p_70056_1_;
 	    boatY = p_70056_3_;
@@ -233,6 +235,7 @@ public class EntityMetalBoat extends Entity
 	    field_70179_y = velocityZ;
 	  }
 	  
+	  @Override
 	  @SideOnly(Side.CLIENT)
 	  public void func_70016_h(double p_70016_1_, double p_70016_3_, double p_70016_5_)
 	  {
@@ -240,25 +243,36 @@ public class EntityMetalBoat extends Entity
 	    field_70181_x = (this.velocityY = p_70016_3_);
 	    field_70179_y = (this.velocityZ = p_70016_5_);
 	  }
+
+	  /**
+	   * The first passenger, or null when nobody rides.
+	   */
+	  private Entity getRider()
+	  {
+	    List<Entity> passengers = func_184188_bt();
+	    return passengers.isEmpty() ? null : passengers.get(0);
+	  }
 	  
+	  @Override
 	  public void func_70071_h_()
 	  {
 	    super.func_70071_h_();
 	    
 	    boolean isWalkingOnLava = false;
+	    Entity rider = getRider();
 	    
-	    if (field_70153_n != null)
+	    if (rider != null)
 	    {
-	      saveRiddenByEntity = field_70153_n;
+	      saveRiddenByEntity = rider;
 	    }
 	    
 	    // The rider has left, so remove fire immunity and give a player 100 ticks of fire
 	    // resistance to cover the time after getting out of lava.
-	    if ((field_70153_n == null) && (saveRiddenByEntity != null))
+	    if ((rider == null) && (saveRiddenByEntity != null))
 	    {
-	    	ReflectionHelper.setPrivateValue(Entity.class, saveRiddenByEntity, false, new String[] { "isImmuneToFire", "ae", "field_70178_ae" });
+	    	ReflectionHelper.setPrivateValue(Entity.class, saveRiddenByEntity, false, new String[] { "isImmuneToFire", "field_70178_ae" });
 	    	if (saveRiddenByEntity instanceof EntityPlayer) {
-	    		((EntityPlayer)saveRiddenByEntity).func_70690_d(new PotionEffect(Potion.field_76426_n.func_76396_c(), 100));
+	    		((EntityPlayer)saveRiddenByEntity).func_70690_d(new PotionEffect(MobEffects.field_76426_n, 100));
 	    	}
 	    	saveRiddenByEntity = null;
 	    }
@@ -277,20 +291,21 @@ public class EntityMetalBoat extends Entity
 
 	    byte sampleCount = 5;
 	    double submergedFraction = 0.0D;
+	    AxisAlignedBB box = func_174813_aQ();
 	    
 	    for (int i = 0; i < sampleCount; i++)
 	    {
 	      // Splits the box into 5 vertical slices shifted down 0.125; each slice that touches
 	      // water or lava adds 0.2 to the submerged fraction.
-	      double sampleTop = field_70121_D.field_72338_b + (field_70121_D.field_72337_e - field_70121_D.field_72338_b) * (i + 0) / sampleCount - 0.125D;
-	      double sampleBottom = field_70121_D.field_72338_b + (field_70121_D.field_72337_e - field_70121_D.field_72338_b) * (i + 1) / sampleCount - 0.125D;
-	      AxisAlignedBB sampleBox = AxisAlignedBB.func_72330_a(field_70121_D.field_72340_a, sampleTop, field_70121_D.field_72339_c, field_70121_D.field_72336_d, sampleBottom, field_70121_D.field_72334_f);
+	      double sampleTop = box.field_72338_b + (box.field_72337_e - box.field_72338_b) * (i + 0) / sampleCount - 0.125D;
+	      double sampleBottom = box.field_72338_b + (box.field_72337_e - box.field_72338_b) * (i + 1) / sampleCount - 0.125D;
+	      AxisAlignedBB sampleBox = new AxisAlignedBB(box.field_72340_a, sampleTop, box.field_72339_c, box.field_72336_d, sampleBottom, box.field_72334_f);
 	      
-	      if ((field_70170_p.func_72830_b(sampleBox, Material.field_151586_h)) || (field_70170_p.func_72830_b(sampleBox, Material.field_151587_i)))
+	      if ((field_70170_p.func_72875_a(sampleBox, Material.field_151586_h)) || (field_70170_p.func_72875_a(sampleBox, Material.field_151587_i)))
 	      {
 	        submergedFraction += 1.0D / sampleCount;
 	        
-	        if (field_70170_p.func_72830_b(sampleBox, Material.field_151587_i))
+	        if (field_70170_p.func_72875_a(sampleBox, Material.field_151587_i))
 	        {
 	        	isWalkingOnLava = true;
 	        }
@@ -313,7 +328,7 @@ public class EntityMetalBoat extends Entity
 	        
 	        // The (int) casts round toward zero, so at negative coordinates this is not the same
 	        // block as the floor.
-	        Block blockUnderBoat = field_70170_p.func_147439_a((int)field_70165_t, (int)field_70163_u - 1, (int)field_70161_v);
+	        Block blockUnderBoat = field_70170_p.func_180495_p(new BlockPos((int)field_70165_t, (int)field_70163_u - 1, (int)field_70161_v)).func_177230_c();
 	        
 	        if (blockUnderBoat.equals(Blocks.field_150355_j))
 	        {
@@ -321,13 +336,13 @@ public class EntityMetalBoat extends Entity
 	          {
 	            double splashX = field_70165_t - cosYaw * randomOffset * 0.8D + sinYaw * sideOffset;
 	            double splashZ = field_70161_v - sinYaw * randomOffset * 0.8D - cosYaw * sideOffset;
-	            field_70170_p.func_72869_a("splash", splashX, field_70163_u - 0.125D, splashZ, field_70159_w, field_70181_x, field_70179_y);
+	            field_70170_p.func_175688_a(EnumParticleTypes.WATER_SPLASH, splashX, field_70163_u - 0.125D, splashZ, field_70159_w, field_70181_x, field_70179_y, new int[0]);
 	          }
 	          else
 	          {
 	            double splashX = field_70165_t + cosYaw + sinYaw * randomOffset * 0.7D;
 	            double splashZ = field_70161_v + sinYaw - cosYaw * randomOffset * 0.7D;
-	            field_70170_p.func_72869_a("splash", splashX, field_70163_u - 0.125D, splashZ, field_70159_w, field_70181_x, field_70179_y);
+	            field_70170_p.func_175688_a(EnumParticleTypes.WATER_SPLASH, splashX, field_70163_u - 0.125D, splashZ, field_70159_w, field_70181_x, field_70179_y, new int[0]);
 	          }
 	        }
 	        
@@ -339,15 +354,14 @@ public class EntityMetalBoat extends Entity
 	        	{
 	        		double splashX = field_70165_t - cosYaw * randomOffset * 0.8D + sinYaw * sideOffset;
 	        		double splashZ = field_70161_v - sinYaw * randomOffset * 0.8D - cosYaw * sideOffset;
-	        		field_70170_p.func_72869_a("lava", splashX, field_70163_u - 0.125D, splashZ, field_70159_w, field_70181_x, field_70179_y);
+	        		field_70170_p.func_175688_a(EnumParticleTypes.LAVA, splashX, field_70163_u - 0.125D, splashZ, field_70159_w, field_70181_x, field_70179_y, new int[0]);
 	        	}
 	        }
 	      }
 	    }
 	    
-	    // Client with no rider: only interpolate, or dead-reckon, and skip the physics the server
-	    // runs.
-	    if ((field_70170_p.field_72995_K) && (isBoatEmpty))
+	    // The client only interpolates, or dead-reckons, and skips the physics the server runs.
+	    if (field_70170_p.field_72995_K)
 	    {
 	      if (boatPosRotationIncrements > 0)
 	      {
@@ -402,13 +416,13 @@ public class EntityMetalBoat extends Entity
 	        field_70181_x += 0.007000000216066837D;
 	      }
 	      
-	      if ((field_70153_n != null) && ((field_70153_n instanceof EntityLivingBase)))
+	      if ((rider != null) && ((rider instanceof EntityLivingBase)))
 	      {
-	        EntityLivingBase rider = (EntityLivingBase)field_70153_n;
+	        EntityLivingBase livingRider = (EntityLivingBase)rider;
 	        // Strafe input turns the heading by 90° so sideways keys steer the boat.
-	        float riderYaw = field_70153_n.field_70177_z + -rider.field_70702_br * 90.0F;
-	        field_70159_w += -Math.sin(riderYaw * 3.1415927F / 180.0F) * speedMultiplier * rider.field_70701_bs * 0.05000000074505806D;
-	        field_70179_y += Math.cos(riderYaw * 3.1415927F / 180.0F) * speedMultiplier * rider.field_70701_bs * 0.05000000074505806D;
+	        float riderYaw = rider.field_70177_z + -livingRider.field_70702_br * 90.0F;
+	        field_70159_w += -Math.sin(riderYaw * 3.1415927F / 180.0F) * speedMultiplier * livingRider.field_70701_bs * 0.05000000074505806D;
+	        field_70179_y += Math.cos(riderYaw * 3.1415927F / 180.0F) * speedMultiplier * livingRider.field_70701_bs * 0.05000000074505806D;
 	      }
 	      
 	      double speed = Math.sqrt(field_70159_w * field_70159_w + field_70179_y * field_70179_y);
@@ -452,15 +466,16 @@ public class EntityMetalBoat extends Entity
 	        for (int y = 0; y < 2; y++)
 	        {
 	          int blockY = MathHelper.func_76128_c(field_70163_u) + y;
-	          Block block = field_70170_p.func_147439_a(blockX, blockY, blockZ);
+	          BlockPos blockPos = new BlockPos(blockX, blockY, blockZ);
+	          Block block = field_70170_p.func_180495_p(blockPos).func_177230_c();
 	          if (block == Blocks.field_150431_aC)
 	          {
-	        	  field_70170_p.func_147468_f(blockX, blockY, blockZ);
+	        	  field_70170_p.func_175698_g(blockPos);
 	        	  field_70123_F = false;
 	          }
 	          else if (block == Blocks.field_150392_bi)
 	          {
-	        	  field_70170_p.func_147480_a(blockX, blockY, blockZ, true);
+	        	  field_70170_p.func_175655_b(blockPos, true);
 	        	  field_70123_F = false;
 	          }
 	        }
@@ -473,7 +488,7 @@ public class EntityMetalBoat extends Entity
 	        field_70179_y *= 0.5D;
 	      }
 	      
-	      func_70091_d(field_70159_w, field_70181_x, field_70179_y);
+	      func_70091_d(MoverType.SELF, field_70159_w, field_70181_x, field_70179_y);
 	      
 	      // Drag is skipped only when the boat hit a wall at more than 0.2 speed.
 	      if ((!field_70123_F) || (!(horizontalSpeed > 0.2D)))
@@ -509,82 +524,70 @@ public class EntityMetalBoat extends Entity
 	      
 	      func_70101_b(field_70177_z += yawChange, field_70125_A);
 	      
-	      if (!field_70170_p.field_72995_K)
+	      List<Entity> nearbyEntities = field_70170_p.func_72839_b(this, func_174813_aQ().func_72314_b(0.20000000298023224D, 0.0D, 0.20000000298023224D));
+	      
+	      if ((nearbyEntities != null) && (!nearbyEntities.isEmpty()))
 	      {
-	        List nearbyEntities = field_70170_p.func_72839_b(this, field_70121_D.func_72314_b(0.20000000298023224D, 0.0D, 0.20000000298023224D));
-	        
-	        if ((nearbyEntities != null) && (!nearbyEntities.isEmpty()))
+	        for (int n = 0; n < nearbyEntities.size(); n++)
 	        {
-	          for (int n = 0; n < nearbyEntities.size(); n++)
+	          Entity nearby = nearbyEntities.get(n);
+	          // Only vanilla boats are pushed away; other entities are not.
+	          if ((nearby != rider) && (nearby.func_70104_M()) && ((nearby instanceof EntityBoat)))
 	          {
-	            Entity nearby = (Entity)nearbyEntities.get(n);
-	            // Only vanilla boats are pushed away; other entities are not.
-	            if ((nearby != field_70153_n) && (nearby.func_70104_M()) && ((nearby instanceof EntityBoat)))
-	            {
-	              nearby.func_70108_f(this);
-	            }
+	            nearby.func_70108_f(this);
 	          }
 	        }
-	        if ((field_70153_n != null) && (field_70153_n.field_70128_L))
-	        {
-	          field_70153_n = null;
-	        }
 	      }
-	    }
-	    // Runs on both sides whenever the rider is a player and lava was seen under or inside the
-	    // boat this tick.
-	    if ((field_70153_n instanceof EntityPlayer) && (isWalkingOnLava)) {
-	    	SGUAchievements.triggerAchievement((EntityPlayer) field_70153_n, SGUAchievements.rideInLava);
+
+	      // Riding a player on lava fires the ride-in-lava advancement trigger.
+	      if ((rider instanceof EntityPlayerMP) && (isWalkingOnLava)) {
+	    	  Triggers.RIDE_IN_LAVA.trigger((EntityPlayerMP) rider);
+	      }
 	    }
 	  }
 	  
-	  public void func_70043_V()
+	  @Override
+	  public void func_184232_k(Entity passenger)
 	  {
-	    if (field_70153_n != null)
+	    if (func_184196_w(passenger))
 	    {
 	      // The rider sits 0.4 along the yaw direction rather than at the centre.
 	      double xOffset = Math.cos(field_70177_z * 3.141592653589793D / 180.0D) * 0.4D;
 	      double zOffset = Math.sin(field_70177_z * 3.141592653589793D / 180.0D) * 0.4D;
 	      
-	      field_70153_n.func_70107_b(field_70165_t + xOffset, field_70163_u + func_70042_X() + field_70153_n.func_70033_W(), field_70161_v + zOffset);
+	      passenger.func_70107_b(field_70165_t + xOffset, field_70163_u + func_70042_X() + passenger.func_70033_W(), field_70161_v + zOffset);
 	    }
 	  }
 	  
-	  public void func_70078_a(Entity p_70078_1_)
-	  {
-	    super.func_70078_a(p_70078_1_);
-	  }
-	  
+	  @Override
 	  protected void func_70014_b(NBTTagCompound p_70014_1_)
 	  {
 	  }
 	  
+	  @Override
 	  protected void func_70037_a(NBTTagCompound p_70037_1_)
 	  {
 	  }
 	  
-	  @SideOnly(Side.CLIENT)
-	  public float func_70053_R()
-	  {
-	    return 0.0F;
-	  }
-	  
-	  public boolean func_130002_c(EntityPlayer p_130002_1_)
+	  @Override
+	  public boolean func_184230_a(EntityPlayer p_130002_1_, EnumHand hand)
 	  {
 	    // Another player already riding blocks mounting; the click still counts as handled.
-	    if ((field_70153_n != null) && ((field_70153_n instanceof EntityPlayer)) && (field_70153_n != p_130002_1_))
+	    Entity rider = getRider();
+	    if ((rider != null) && ((rider instanceof EntityPlayer)) && (rider != p_130002_1_))
 	    {
 	      return true;
 	    }
 
 	    if (!field_70170_p.field_72995_K)
 	    {
-	      p_130002_1_.func_70078_a(this);
+	      p_130002_1_.func_184220_m(this);
 	    }
 	    return true;
 	  }
 	  
-	  protected void func_70064_a(double p_70064_1_, boolean p_70064_3_)
+	  @Override
+	  protected void func_184231_a(double p_70064_1_, boolean p_70064_3_, IBlockState state, BlockPos pos)
 	  {
 	    int blockX = MathHelper.func_76128_c(field_70165_t);
 	    int blockY = MathHelper.func_76128_c(field_70163_u);
@@ -596,61 +599,59 @@ public class EntityMetalBoat extends Entity
 	      // instead of the boat.
 	      if (field_70143_R > 3.0F)
 	      {
-	        func_70069_a(field_70143_R);
+	        func_180430_e(field_70143_R, 1.0F);
 	        
 	        if ((!field_70170_p.field_72995_K) && (!field_70128_L))
 	        {
 	          func_70106_y();
 	          for (int o = 0; o < 2; o++)
 	          {
-	        	  func_145778_a(SGUItems.steel, 1, 0.0F);
+	        	  func_145778_a(BetterGeoItems.steel, 1, 0.0F);
 	          }
 	        }
 	        
 	        field_70143_R = 0.0F;
 	      }
 	    }
-	    else if ((field_70170_p.func_147439_a(blockX, blockY - 1, blockZ).func_149688_o() != Material.field_151586_h) && (field_70170_p.func_147439_a(blockX, blockY - 1, blockZ).func_149688_o() != Material.field_151587_i) && (p_70064_1_ < 0.0D))
+	    else
 	    {
-	      // Fall distance only builds up while moving down above anything that is not water or
-	      // lava.
-	      field_70143_R = ((float)(field_70143_R - p_70064_1_));
+	      Material materialBelow = field_70170_p.func_180495_p(new BlockPos(blockX, blockY - 1, blockZ)).func_185904_a();
+	      if ((materialBelow != Material.field_151586_h) && (materialBelow != Material.field_151587_i) && (p_70064_1_ < 0.0D))
+	      {
+	        // Fall distance only builds up while moving down above anything that is not water or
+	        // lava.
+	        field_70143_R = ((float)(field_70143_R - p_70064_1_));
+	      }
 	    }
 	  }
 	  
 	  public void setDamageTaken(float p_70266_1_)
 	  {
-	    field_70180_af.func_75692_b(19, Float.valueOf(p_70266_1_));
+	    field_70180_af.func_187227_b(DAMAGE_TAKEN, Float.valueOf(p_70266_1_));
 	  }
 	  
 	  public float getDamageTaken()
 	  {
-	    return field_70180_af.func_111145_d(19);
+	    return field_70180_af.func_187225_a(DAMAGE_TAKEN).floatValue();
 	  }
 	  
 	  public void setTimeSinceHit(int p_70265_1_)
 	  {
-	    field_70180_af.func_75692_b(17, Integer.valueOf(p_70265_1_));
+	    field_70180_af.func_187227_b(TIME_SINCE_HIT, Integer.valueOf(p_70265_1_));
 	  }
 	  
 	  public int getTimeSinceHit()
 	  {
-	    return field_70180_af.func_75679_c(17);
+	    return field_70180_af.func_187225_a(TIME_SINCE_HIT).intValue();
 	  }
 	  
 	  public void setForwardDirection(int p_70269_1_)
 	  {
-	    field_70180_af.func_75692_b(18, Integer.valueOf(p_70269_1_));
+	    field_70180_af.func_187227_b(FORWARD_DIRECTION, Integer.valueOf(p_70269_1_));
 	  }
 	  
 	  public int getForwardDirection()
 	  {
-	    return field_70180_af.func_75679_c(18);
-	  }
-	  
-	  @SideOnly(Side.CLIENT)
-	  public void setIsBoatEmpty(boolean p_70270_1_)
-	  {
-	    isBoatEmpty = p_70270_1_;
+	    return field_70180_af.func_187225_a(FORWARD_DIRECTION).intValue();
 	  }
 	}

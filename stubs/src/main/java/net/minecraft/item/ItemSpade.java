@@ -1,5 +1,13 @@
 // Stand-in for Minecraft's ItemSpade: only what BetterGeo uses.
 package net.minecraft.item;
 
+import java.util.Collections;
+
+import net.minecraft.block.Block;
+
 public class ItemSpade extends ItemTool {
+
+	public ItemSpade(Item.ToolMaterial material) {
+		super(1.5F, -3.0F, material, Collections.<Block>emptySet());
+	}
 }

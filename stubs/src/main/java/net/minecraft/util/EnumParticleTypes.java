@@ -2,5 +2,12 @@
 package net.minecraft.util;
 
 public enum EnumParticleTypes {
-	;
+	EXPLOSION_NORMAL,
+	SMOKE_NORMAL,
+	SMOKE_LARGE,
+	VILLAGER_HAPPY,
+	WATER_SPLASH,
+	LAVA,
+	CLOUD,
+	BLOCK_DUST;
 }

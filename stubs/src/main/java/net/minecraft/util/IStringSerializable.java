@@ -2,4 +2,7 @@
 package net.minecraft.util;
 
 public interface IStringSerializable {
+
+	/** getName */
+	String func_176610_l();
 }

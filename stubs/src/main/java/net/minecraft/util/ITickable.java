@@ -2,4 +2,7 @@
 package net.minecraft.util;
 
 public interface ITickable {
+
+	/** update: called once per game tick. */
+	void func_73660_a();
 }

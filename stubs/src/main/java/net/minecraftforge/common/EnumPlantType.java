@@ -2,5 +2,10 @@
 package net.minecraftforge.common;
 
 public enum EnumPlantType {
-	;
+	Plains,
+	Desert,
+	Beach,
+	Cave,
+	Crop,
+	Water
 }

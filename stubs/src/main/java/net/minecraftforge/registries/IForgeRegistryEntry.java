@@ -1,8 +1,74 @@
 // Stand-in for Forge's IForgeRegistryEntry: only what BetterGeo uses.
 package net.minecraftforge.registries;
 
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.fml.common.Loader;
+
 public interface IForgeRegistryEntry<V> {
 
-	public static class Impl<T> implements IForgeRegistryEntry<T> {
+	V setRegistryName(ResourceLocation name);
+
+	ResourceLocation getRegistryName();
+
+	Class<V> getRegistryType();
+
+	public static class Impl<T extends IForgeRegistryEntry<T>> implements IForgeRegistryEntry<T> {
+
+		public final IRegistryDelegate<T> delegate = new RegistryDelegate<T>(self());
+		private ResourceLocation registryName = null;
+
+		@SuppressWarnings("unchecked")
+		private T self() {
+			return (T) this;
+		}
+
+		@Override
+		public final T setRegistryName(ResourceLocation name) {
+			if (registryName != null) {
+				throw new IllegalStateException("Registry name already set to " + registryName + ", can't set it to " + name + ": " + this);
+			}
+			registryName = name;
+			return self();
+		}
+
+		/** A name without a domain gets the active mod's id ("minecraft" outside a mod's loading). */
+		public final T setRegistryName(String name) {
+			int colon = name.indexOf(':');
+			if (colon >= 0) {
+				return setRegistryName(new ResourceLocation(name));
+			}
+			return setRegistryName(new ResourceLocation(Loader.instance().activeModId(), name));
+		}
+
+		public final T setRegistryName(String domain, String path) {
+			return setRegistryName(new ResourceLocation(domain, path));
+		}
+
+		@Override
+		public final ResourceLocation getRegistryName() {
+			return registryName;
+		}
+
+		/** The type argument given to Impl somewhere up the class chain (Block, Item, IRecipe...). */
+		@Override
+		@SuppressWarnings("unchecked")
+		public final Class<T> getRegistryType() {
+			for (Class<?> c = getClass(); c != null && c != Impl.class; c = c.getSuperclass()) {
+				Type sup = c.getGenericSuperclass();
+				if (sup instanceof ParameterizedType && ((ParameterizedType) sup).getRawType() == Impl.class) {
+					Type arg = ((ParameterizedType) sup).getActualTypeArguments()[0];
+					if (arg instanceof Class) {
+						return (Class<T>) arg;
+					}
+					if (arg instanceof ParameterizedType) {
+						return (Class<T>) ((ParameterizedType) arg).getRawType();
+					}
+				}
+			}
+			return (Class<T>) getClass();
+		}
 	}
 }

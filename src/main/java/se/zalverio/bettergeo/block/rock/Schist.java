@@ -1,61 +1,101 @@
-package se.zalverio.minecraft.block.sgublocks;
+package se.zalverio.bettergeo.block.rock;
 
-import java.util.Random;
-
-import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
-import net.minecraft.client.renderer.texture.IIconRegister;
-import net.minecraft.init.Blocks;
-import net.minecraft.util.IIcon;
-import net.minecraft.util.MathHelper;
-import net.minecraft.world.World;
+import net.minecraft.block.properties.IProperty;
+import net.minecraft.block.properties.PropertyEnum;
+import net.minecraft.block.state.BlockStateContainer;
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.util.IStringSerializable;
 
-import se.zalverio.minecraft.SGUMain;
-import se.zalverio.minecraft.block.BetterGeoBlock;
-import se.zalverio.minecraft.block.SGUBlock;
-import se.zalverio.minecraft.block.SGUCreativeTab;
+import se.zalverio.bettergeo.block.BetterGeoBlock;
+import se.zalverio.bettergeo.creativetab.BetterGeoCreativeTabs;
 
-public class Schist extends BetterGeoBlock implements SGUBlock {
-    
-    private final Random random;
+/**
+ * Schist with six looks, one for each of the old texture frames. The world generator picks one at
+ * random for each block, so neighbouring blocks differ.
+ */
+public class Schist extends BetterGeoBlock {
+
+    public static final PropertyEnum<EnumType> VARIANT = PropertyEnum.func_177709_a("type", EnumType.class);
+
+    public Schist(String unlocalizedName, Material material, float hardness, float resistance) {
+        super(unlocalizedName, material, hardness, resistance, BetterGeoCreativeTabs.rockTab);
+        this.func_180632_j(this.field_176227_L.func_177621_b().func_177226_a(VARIANT, EnumType.FRAME0));
+    }
+
+    @Override
+    protected BlockStateContainer func_180661_e() {
+        return new BlockStateContainer(this, new IProperty[] { VARIANT });
+    }
+
+    @Override
+    public IBlockState func_176203_a(int meta) {
+        return this.func_176223_P().func_177226_a(VARIANT, EnumType.byMetadata(meta));
+    }
+
+    @Override
+    public int func_176201_c(IBlockState state) {
+        EnumType variant = (EnumType) state.func_177229_b(VARIANT);
+        return variant.getId();
+    }
 
     /**
-     * One icon for each of the six registered texture frames.
+     * Every look drops the same schist item.
      */
-    IIcon icon[] = new IIcon[6];
-
-    protected Schist(Material material) {
-        super(material);
-        this.func_149647_a(SGUCreativeTab.instance);
-        this.func_149663_c("Schist");
-        this.func_149658_d("sgu:schist_animated");
-        this.func_149752_b(5.0F);
-        this.random = new Random();
+    @Override
+    public int func_180651_a(IBlockState state) {
+        return 0;
     }
 
-    @Override
-    public void func_149651_a(IIconRegister register) {
+    /**
+     * One look for each of the six texture frames, metadata 0 to 5.
+     */
+    public static enum EnumType implements IStringSerializable {
+        FRAME0(0, "frame0"),
+        FRAME1(1, "frame1"),
+        FRAME2(2, "frame2"),
+        FRAME3(3, "frame3"),
+        FRAME4(4, "frame4"),
+        FRAME5(5, "frame5");
 
-        for (int i = 0; i < 6; i++) {
-            // The texture names are the base name with 0 through 5 appended.
-            this.icon[i] = register.func_94245_a(this.func_149641_N() + i);
+        private int id;
+        private String name;
+        /**
+         * Indexed by id, so ids must run 0 to length-1 with no gaps.
+         */
+        private static final EnumType[] META_LOOKUP = new EnumType[values().length];
+
+        static {
+            for (EnumType type : values()) {
+                META_LOOKUP[type.getId()] = type;
+            }
+        }
+
+        private EnumType(int id, String name) {
+            this.id = id;
+            this.name = name;
+        }
+
+        @Override
+        public String func_176610_l() {
+            return this.name;
+        }
+
+        public int getId() {
+            return this.id;
+        }
+
+        @Override
+        public String toString() {
+            return this.func_176610_l();
+        }
+
+        public static EnumType byMetadata(int meta) {
+            // Out-of-range meta falls back to the first look.
+            if (meta < 0 || meta >= META_LOOKUP.length) {
+                meta = 0;
+            }
+            return META_LOOKUP[meta];
         }
     }
-
-    @Override
-    public IIcon func_149691_a(int side, int meta) {
-
-        // The index comes from func_76136_a(random, 0, 5), which stays within the six-element
-        // array. Side and meta are ignored, and the choice changes on each call.
-        return this.icon[MathHelper.func_76136_a(this.random, 0, 5)];
-    }
-
-    @Override
-    public boolean isReplaceableOreGen(World world, int x, int y, int z, Block target) {
-        // Ore generation may replace this block itself, and Blocks.field_150348_b only when the
-        // config enables it.
-        return target == this || (SGUMain.modConfig.isReplaceStoneOreGenEnabled() && target == Blocks.field_150348_b);
-
-    }
-
 }

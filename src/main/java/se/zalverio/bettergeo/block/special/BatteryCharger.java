@@ -1,90 +1,80 @@
-package se.zalverio.minecraft.block.sgublocks;
+package se.zalverio.bettergeo.block.special;
 
-import cpw.mods.fml.common.network.internal.FMLNetworkHandler;
-import cpw.mods.fml.common.registry.GameRegistry;
-import cpw.mods.fml.relauncher.Side;
-import cpw.mods.fml.relauncher.SideOnly;
-
-import net.minecraft.block.Block;
 import net.minecraft.block.BlockContainer;
 import net.minecraft.block.material.Material;
-import net.minecraft.client.renderer.texture.IIconRegister;
+import net.minecraft.block.properties.IProperty;
+import net.minecraft.block.properties.PropertyBool;
+import net.minecraft.block.state.BlockStateContainer;
+import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.tileentity.TileEntity;
-import net.minecraft.util.IIcon;
+import net.minecraft.util.EnumBlockRenderType;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
 
-import se.zalverio.minecraft.SGUMain;
-import se.zalverio.minecraft.block.SGUCreativeTab;
+import se.zalverio.bettergeo.BetterGeo;
+import se.zalverio.bettergeo.creativetab.BetterGeoCreativeTabs;
+import se.zalverio.bettergeo.inventory.FurnaceBreaker;
+import se.zalverio.bettergeo.tileentity.BatteryChargerTileEntity;
 
 /**
- * A BatteryCharger block, BlockContainer
+ * A BatteryCharger block. One block for both looks: CHARGING replaces the old active and inactive
+ * twin blocks.
  */
 public class BatteryCharger extends BlockContainer {
 	
-	/**
-	 * Static and shared by every charger. It is set while updateState swaps between the active and
-	 * inactive blocks, so breakBlock skips dropping the inventory and removing the tile entity.
-	 */
-	private static boolean chargeStateUpdated;
-	private final boolean active;
+	public static final PropertyBool CHARGING = PropertyBool.func_177716_a("charging");
 	
 	private final FurnaceBreaker furnaceBreaker = new FurnaceBreaker();
-	private IIcon topIcon;
-	private IIcon blockIconCharging;
-	private IIcon topIconCharging;
 	
-	protected BatteryCharger(boolean active) {
-		super(Material.field_151576_e);
-		this.active = active;
-		this.func_149711_c(3.5F);
-		this.func_149672_a(field_149780_i);
-		
-		// Two instances exist. Only the inactive one is shown in the creative tab and registers
-		// the tile entity class, so that registration happens once per inactive instance created.
-		if (!active) {
-			func_149647_a(SGUCreativeTab.instance);
-			this.func_149663_c("BatteryCharger");
-			GameRegistry.registerTileEntity(BatteryChargerTileEntity.class, "BatteryChargerTileEntity");
-		} else {
-			this.func_149663_c("BatteryChargerActive");
-			// Only the charging variant emits light.
-			this.func_149715_a(0.875F);
-		}
-		
-	}
-	
-	@Override
-	@SideOnly(Side.CLIENT)
-    public IIcon func_149691_a(int side, int meta) {
-		if ( meta==0 && side==3 ) {
-			return field_149761_L;
-		}
-		
-		return side == 1 ? topIcon : field_149761_L;
-    }
- 
-    @SideOnly(Side.CLIENT)
-    public void func_149651_a(IIconRegister register) {
-    	field_149761_L = register.func_94245_a(active ? "sgu:batterycharger_charging" : "sgu:batterycharger");
-        topIcon = register.func_94245_a(active ? "sgu:batterycharger_top_charging" : "sgu:batterycharger_top");
-    }
-    
-	public static BlockContainer getActive() {
-		return new BatteryCharger(true);
+	public BatteryCharger(String unlocalizedName, Material material, float hardness, float resistance) {
+		super(material);
+		this.func_149663_c(unlocalizedName);
+		this.func_149647_a(BetterGeoCreativeTabs.miscTab);
+		this.func_149711_c(hardness);
+		this.func_149752_b(resistance);
+		this.func_180632_j(this.func_176194_O().func_177621_b().func_177226_a(CHARGING, false));
 	}
 
-	public static BlockContainer getInactive() {
-		return new BatteryCharger(false);
+	/**
+	 * BlockContainer draws nothing by default; this block is drawn from its model.
+	 */
+	@Override
+	public EnumBlockRenderType func_149645_b(IBlockState state) {
+		return EnumBlockRenderType.MODEL;
 	}
 
 	@Override
-	public boolean func_149727_a(World world, int x, int y, int z, EntityPlayer player, int side,
-	        float hitX, float hitY, float hitZ) {
+	protected BlockStateContainer func_180661_e() {
+		return new BlockStateContainer(this, new IProperty[] { CHARGING });
+	}
+
+	@Override
+	public IBlockState func_176203_a(int meta) {
+		return this.func_176223_P().func_177226_a(CHARGING, meta == 1);
+	}
+
+	@Override
+	public int func_176201_c(IBlockState state) {
+		return ((Boolean) state.func_177229_b(CHARGING)) ? 1 : 0;
+	}
+
+	@Override
+	public int getLightValue(IBlockState state, IBlockAccess world, BlockPos pos) {
+		// Only the charging look emits light, as the old active block did with light 0.875.
+		return ((Boolean) state.func_177229_b(CHARGING)) ? 13 : 0;
+	}
+
+	@Override
+	public boolean func_180639_a(World world, BlockPos pos, IBlockState state, EntityPlayer player, EnumHand hand,
+			EnumFacing facing, float hitX, float hitY, float hitZ) {
 	    // The GUI is opened on the server only. True is returned on both sides so the click is
 	    // consumed.
 	    if (!world.field_72995_K) {
-	    	FMLNetworkHandler.openGui(player, SGUMain.modÌnstance, 0, world, x, y, z);
+	    	player.openGui(BetterGeo.instance, 0, world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
 	    }
 	    
 	    return true;
@@ -92,15 +82,10 @@ public class BatteryCharger extends BlockContainer {
 	
 
 	@Override
-	public void func_149749_a(World world, int x, int y, int z, Block block, int meta) {
-		
-		if ( chargeStateUpdated ) {
-			return;
-		}
+	public void func_180663_b(World world, BlockPos pos, IBlockState state) {
+		furnaceBreaker.breakBlock(world, pos, state);
 
-		furnaceBreaker.breakBlock(world, x, y, z, block);
-
-		super.func_149749_a(world, x, y, z, block, meta);
+		super.func_180663_b(world, pos, state);
 	}
 	
 
@@ -110,29 +95,26 @@ public class BatteryCharger extends BlockContainer {
 	}
 	
 	
-	public static void updateState(World world, int x, int y, int z, boolean charging) {
-		
-		chargeStateUpdated = true;
-		// Metadata and the tile entity are read before the block swap replaces them. They are
-		// restored afterwards so the facing and inventory survive.
-		int direction = world.func_72805_g(x, y, z);
-		TileEntity tileentity = world.func_147438_o(x, y, z);
-		
-		if (charging) {
-			world.func_147449_b(x, y, z, SGUBlocks.batteryChargerActive);
-		} else {
-			world.func_147449_b(x, y, z, SGUBlocks.batteryChargerInactive);
+	/**
+	 * Called by the tile entity on every server tick; does nothing when the block already shows
+	 * this state.
+	 */
+	public static void updateState(World world, BlockPos pos, boolean charging) {
+		IBlockState state = world.func_180495_p(pos);
+		if (((Boolean) state.func_177229_b(CHARGING)) == charging) {
+			return;
 		}
 
-		world.func_72921_c(x, y, z, direction, 2);
+		// The tile entity is read before the state change replaces it. It is restored afterwards
+		// so the inventory survives.
+		TileEntity tileentity = world.func_175625_s(pos);
+		
+		world.func_180501_a(pos, state.func_177226_a(CHARGING, charging), 3);
 
 		if (tileentity != null) {
 			tileentity.func_145829_t();
-			world.func_147455_a(x, y, z, tileentity);
+			world.func_175690_a(pos, tileentity);
 		}
-
-		// Cleared so that a real break later drops the contents again.
-		chargeStateUpdated = false;
 	}
 
 }

@@ -1,19 +1,120 @@
-package se.zalverio.minecraft.block.sgublocks.brick;
+package se.zalverio.bettergeo.block.special;
 
-import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
+import net.minecraft.block.properties.IProperty;
+import net.minecraft.block.properties.PropertyEnum;
+import net.minecraft.block.state.BlockStateContainer;
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.IStringSerializable;
+import net.minecraft.util.NonNullList;
 
-import se.zalverio.minecraft.block.SGUBlock;
-import se.zalverio.minecraft.block.SGUCreativeTab;
+import se.zalverio.bettergeo.block.BetterGeoBlock;
+import se.zalverio.bettergeo.block.IMetaBlockName;
+import se.zalverio.bettergeo.creativetab.BetterGeoCreativeTabs;
 
-public class AndesiteBrick extends Block implements SGUBlock {
-    public AndesiteBrick(Material material) {
-        super(material);
-        this.func_149647_a(SGUCreativeTab.instance);
-        this.func_149663_c("AndesiteBrick");
-        // The texture name refers to the "sgu" resource domain.
-        this.func_149658_d("sgu:andesitebricks");
-        // Sets the block's explosion resistance to 5.
-        this.func_149752_b(5.0F);
-    }
+/**
+ * Polished bricks of the twelve stones that sandpaper and the polishing machine work on, one
+ * variant per stone.
+ */
+public class BrickBlock extends BetterGeoBlock implements IMetaBlockName {
+	public static final PropertyEnum<EnumType> VARIANT = PropertyEnum.func_177709_a("type", EnumType.class);
+
+	public BrickBlock(String unlocalizedName, Material material, float hardness, float resistance) {
+		super(unlocalizedName, material, hardness, resistance, BetterGeoCreativeTabs.rockTab);
+		this.func_180632_j(this.field_176227_L.func_177621_b().func_177226_a(VARIANT, EnumType.ANDESITE));
+	}
+
+	@Override
+	protected BlockStateContainer func_180661_e() {
+		return new BlockStateContainer(this, new IProperty[] { VARIANT });
+	}
+
+	@Override
+	public IBlockState func_176203_a(int meta) {
+		return this.func_176223_P().func_177226_a(VARIANT, EnumType.byMetadata(meta));
+	}
+
+	@Override
+	public int func_176201_c(IBlockState state) {
+		EnumType variant = (EnumType) state.func_177229_b(VARIANT);
+		return variant.getId();
+	}
+
+	/**
+	 * Each brick drops its own stone's brick.
+	 */
+	@Override
+	public int func_180651_a(IBlockState state) {
+		return this.func_176201_c(state);
+	}
+
+	@Override
+	public void func_149666_a(CreativeTabs tab, NonNullList<ItemStack> items) {
+		for (EnumType type : EnumType.values()) {
+			items.add(new ItemStack(this, 1, type.getId()));
+		}
+	}
+
+	@Override
+	public String getSpecialName(ItemStack stack) {
+		return EnumType.byMetadata(stack.func_77952_i()).func_176610_l();
+	}
+
+	public static enum EnumType implements IStringSerializable {
+		ANDESITE(0, "andesite"),
+		DIABASE(1, "diabase"),
+		DIORITE(2, "diorite"),
+		GNEISS(3, "gneiss"),
+		GRANITE(4, "granite"),
+		LIMESTONE(5, "limestone"),
+		MARBLE(6, "marble"),
+		QUARTZ(7, "quartz"),
+		SANDSTONE(8, "sandstone"),
+		SCHIST(9, "schist"),
+		SHALE(10, "shale"),
+		GABBRO(11, "gabbro");
+
+		private int id;
+		private String name;
+		/**
+		 * Indexed by id, so ids must run 0 to length-1 with no gaps; twelve fit in the four
+		 * metadata bits.
+		 */
+		private static final EnumType[] META_LOOKUP = new EnumType[values().length];
+
+		static {
+			for (EnumType type : values()) {
+				META_LOOKUP[type.getId()] = type;
+			}
+		}
+
+		private EnumType(int id, String name) {
+			this.id = id;
+			this.name = name;
+		}
+
+		@Override
+		public String func_176610_l() {
+			return this.name;
+		}
+
+		public int getId() {
+			return this.id;
+		}
+
+		@Override
+		public String toString() {
+			return this.func_176610_l();
+		}
+
+		public static EnumType byMetadata(int meta) {
+			// Out-of-range meta falls back to ANDESITE.
+			if (meta < 0 || meta >= META_LOOKUP.length) {
+				meta = 0;
+			}
+			return META_LOOKUP[meta];
+		}
+	}
 }

@@ -1,74 +1,121 @@
-package se.zalverio.minecraft.block.sgublocks;
+package se.zalverio.bettergeo.block.special;
 
-import cpw.mods.fml.relauncher.Side;
-import cpw.mods.fml.relauncher.SideOnly;
-
-import java.util.Random;
-
-import net.minecraft.block.Block;
+import net.minecraft.block.SoundType;
 import net.minecraft.block.material.Material;
-import net.minecraft.item.Item;
-import net.minecraft.util.Facing;
-import net.minecraft.world.IBlockAccess;
+import net.minecraft.block.properties.IProperty;
+import net.minecraft.block.properties.PropertyEnum;
+import net.minecraft.block.state.BlockStateContainer;
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.IStringSerializable;
+import net.minecraft.util.NonNullList;
 
-import se.zalverio.minecraft.block.BetterGeoBlock;
-import se.zalverio.minecraft.block.SGUBlock;
+import se.zalverio.bettergeo.block.BetterGeoBlock;
+import se.zalverio.bettergeo.block.IMetaBlockName;
+import se.zalverio.bettergeo.creativetab.BetterGeoCreativeTabs;
 
-public class MineralBlock extends BetterGeoBlock implements SGUBlock {
-	
-	/**
-	 * alpha picks the translucent behaviour: render pass 1, not a normal cube, and faces hidden
-	 * between neighbouring copies with the same metadata.
-	 */
-	private final boolean alpha;
+/**
+ * Storage block of nine mineral items, one variant per mineral.
+ */
+public class MineralBlock extends BetterGeoBlock implements IMetaBlockName {
+	public static final PropertyEnum<EnumType> VARIANT = PropertyEnum.func_177709_a("type", EnumType.class);
 
-	protected MineralBlock(Material material, boolean alpha) {
-		super(material);
-		this.alpha = alpha;
+	public MineralBlock(String unlocalizedName, Material material, float hardness, float resistance) {
+		super(unlocalizedName, material, hardness, resistance, BetterGeoCreativeTabs.oreMaterialTab);
 		this.func_149713_g(90);
-		this.func_149711_c(5f);
-		this.func_149752_b(10f);
-		this.func_149672_a(field_149777_j);
+		this.func_149672_a(SoundType.field_185852_e);
+		this.func_180632_j(this.field_176227_L.func_177621_b().func_177226_a(VARIANT, EnumType.AQUAMARINE));
 	}
-	
+
 	@Override
-	public boolean func_149662_c() {
+	public boolean func_149662_c(IBlockState state) {
 		return false;
 	}
-	
-	@SideOnly(Side.CLIENT)
-	public int func_149701_w() {
-	    return alpha ? 1 : 0;
-	}
-	
-	@Override
-	public boolean func_149686_d() {
-	    return !alpha;
-	}
-	    
-	@Override
-	@SideOnly(Side.CLIENT)
-	public boolean func_149646_a(IBlockAccess blockProvider, int x, int y, int z, int side) {
-	    // The non-alpha variant draws every face.
-	    if(!alpha)
-	        return true;
-	    	else {
-		        Block block = blockProvider.func_147439_a(x, y, z);
-		        // Subtracting the Facing offsets for side steps back one position from x, y, z;
-		        // when the metadata at the two positions differs, the face is always drawn.
-		        if(blockProvider.func_72805_g(x, y, z) != blockProvider.func_72805_g(x - Facing.field_71586_b[side], y - Facing.field_71587_c[side], z - Facing.field_71585_d[side]))
-		            	return true;
-		        // Same block with matching metadata: the shared face is hidden.
-		        if(block == this)
-		            return false;
 
-		        return block == this? false : super.func_149646_a(blockProvider, x, y, z, side);
-	    	}
-	}
-	
 	@Override
-	public Item func_149650_a(int id, Random random, int data) {
-		return Item.func_150898_a(this);
+	protected BlockStateContainer func_180661_e() {
+		return new BlockStateContainer(this, new IProperty[] { VARIANT });
 	}
 
+	@Override
+	public IBlockState func_176203_a(int meta) {
+		return this.func_176223_P().func_177226_a(VARIANT, EnumType.byMetadata(meta));
+	}
+
+	@Override
+	public int func_176201_c(IBlockState state) {
+		EnumType variant = (EnumType) state.func_177229_b(VARIANT);
+		return variant.getId();
+	}
+
+	/**
+	 * Each block drops itself, keeping its mineral.
+	 */
+	@Override
+	public int func_180651_a(IBlockState state) {
+		return this.func_176201_c(state);
+	}
+
+	@Override
+	public void func_149666_a(CreativeTabs tab, NonNullList<ItemStack> items) {
+		for (EnumType type : EnumType.values()) {
+			items.add(new ItemStack(this, 1, type.getId()));
+		}
+	}
+
+	@Override
+	public String getSpecialName(ItemStack stack) {
+		return EnumType.byMetadata(stack.func_77952_i()).func_176610_l();
+	}
+
+	public static enum EnumType implements IStringSerializable {
+		AQUAMARINE(0, "aquamarine"),
+		GARNET(1, "garnet"),
+		TANTALUM(2, "tantalum"),
+		TOPAZ(3, "topaz"),
+		FELDSPAR(4, "feldspar"),
+		TOURMALINE(5, "tourmaline"),
+		CORDIERITE(6, "cordierite");
+
+		private int id;
+		private String name;
+		/**
+		 * Indexed by id, so ids must run 0 to length-1 with no gaps.
+		 */
+		private static final EnumType[] META_LOOKUP = new EnumType[values().length];
+
+		static {
+			for (EnumType type : values()) {
+				META_LOOKUP[type.getId()] = type;
+			}
+		}
+
+		private EnumType(int id, String name) {
+			this.id = id;
+			this.name = name;
+		}
+
+		@Override
+		public String func_176610_l() {
+			return this.name;
+		}
+
+		public int getId() {
+			return this.id;
+		}
+
+		@Override
+		public String toString() {
+			return this.func_176610_l();
+		}
+
+		public static EnumType byMetadata(int meta) {
+			// Out-of-range meta falls back to AQUAMARINE.
+			if (meta < 0 || meta >= META_LOOKUP.length) {
+				meta = 0;
+			}
+			return META_LOOKUP[meta];
+		}
+	}
 }

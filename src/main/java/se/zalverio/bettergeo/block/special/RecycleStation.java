@@ -1,77 +1,64 @@
-package se.zalverio.minecraft.block.sgublocks;
+package se.zalverio.bettergeo.block.special;
 
-import cpw.mods.fml.common.network.internal.FMLNetworkHandler;
-import cpw.mods.fml.common.registry.GameRegistry;
-
-import net.minecraft.block.Block;
 import net.minecraft.block.BlockContainer;
 import net.minecraft.block.material.Material;
-import net.minecraft.client.renderer.texture.IIconRegister;
+import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.tileentity.TileEntity;
-import net.minecraft.util.IIcon;
+import net.minecraft.util.EnumBlockRenderType;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
-import se.zalverio.minecraft.SGUMain;
-import se.zalverio.minecraft.block.SGUCreativeTab;
+import se.zalverio.bettergeo.BetterGeo;
+import se.zalverio.bettergeo.creativetab.BetterGeoCreativeTabs;
+import se.zalverio.bettergeo.inventory.FurnaceBreaker;
+import se.zalverio.bettergeo.tileentity.RecycleStationTileEntity;
 
 /**
- * Container block whose tile entity is RecycleStationTileEntity and whose click opens GUI id 0.
+ * Block whose tile entity is RecycleStationTileEntity and whose click opens GUI id 0.
  */
 public class RecycleStation extends BlockContainer {
-	
-	private IIcon sides;
-	private IIcon top;
-	private IIcon recycling;
 
 	private final FurnaceBreaker furnaceBreaker = new FurnaceBreaker();
 	
-	public RecycleStation(Material material) {
+	public RecycleStation(String unlocalizedName, Material material, float hardness, float resistance) {
 		super(material);
-		func_149647_a(SGUCreativeTab.instance);
-		func_149663_c("RecycleStation");
-		func_149658_d("sgu:recycle_station");
-		func_149752_b(5.0F);
-		// Each construction repeats this registration under the same name, so build the block
-		// once.
-		GameRegistry.registerTileEntity(RecycleStationTileEntity.class, "RecycleStationTileEntity");
+		this.func_149663_c(unlocalizedName);
+		this.func_149647_a(BetterGeoCreativeTabs.miscTab);
+		this.func_149711_c(hardness);
+		this.func_149752_b(resistance);
 	}
 
-	
-	public void func_149651_a(IIconRegister iconRegister) {
-		sides = iconRegister.func_94245_a("sgu:recycle_station_sides");
-		top = iconRegister.func_94245_a("sgu:recycle_station_top");
-		recycling = iconRegister.func_94245_a("sgu:recycle_station_sides_recycling");
-	}
-	
+	/**
+	 * BlockContainer draws nothing by default; this block is drawn from its model.
+	 */
 	@Override
-	public IIcon func_149691_a(int side, int meta) {
-		// Side 3 with meta 0 gives the same icon as the fallback; the recycling icon is loaded but
-		// never returned here.
-		if(meta == 0 && side == 3){
-			return sides;
-		}
-		return (side == 1) ? top : sides;
+	public EnumBlockRenderType func_149645_b(IBlockState state) {
+		return EnumBlockRenderType.MODEL;
 	}
 
 	@Override
-	public boolean func_149727_a(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ) {
+	public boolean func_180639_a(World world, BlockPos pos, IBlockState state, EntityPlayer player, EnumHand hand,
+			EnumFacing facing, float hitX, float hitY, float hitZ) {
 		if (!world.field_72995_K) {
 			// FML uses id 0 to choose the screen, so it must match the mod's GUI handler.
-			FMLNetworkHandler.openGui(player, SGUMain.modÃŒnstance, 0, world, x, y, z);
+			player.openGui(BetterGeo.instance, 0, world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
 		}
 		return true;
 	}
 		
+	@Override
 	public TileEntity func_149915_a(World world, int metadata) {
 		return new RecycleStationTileEntity();
 	}
 
 	@Override
-	public void func_149749_a(World world, int x, int y, int z, Block block, int meta) {
-		// furnaceBreaker runs before the superclass call, so it still sees the block in place.
-		furnaceBreaker.breakBlock(world, x, y, z, block);
-		super.func_149749_a(world, x, y, z, block, meta);
+	public void func_180663_b(World world, BlockPos pos, IBlockState state) {
+		// furnaceBreaker runs before the superclass call, so it still sees the tile entity in place.
+		furnaceBreaker.breakBlock(world, pos, state);
+		super.func_180663_b(world, pos, state);
 	}
 
 }

@@ -1,11 +1,12 @@
-package se.zalverio.minecraft.block.sgublocks;
+package se.zalverio.bettergeo.block.special;
 
 import net.minecraft.block.BlockContainer;
 import net.minecraft.block.material.Material;
+import net.minecraft.block.state.IBlockState;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
 
-import se.zalverio.minecraft.entity.WeatherNormalTileEntity;
+import se.zalverio.bettergeo.tileentity.WeatherNormalTileEntity;
 
 /**
  * An invisible, unbreakable, non-opaque block that carries a WeatherNormalTileEntity.
@@ -21,12 +22,12 @@ public class WeatherNormalBlock extends BlockContainer {
     }
 
     @Override
-    public boolean func_149686_d() {
+    public boolean func_149686_d(IBlockState state) {
         return false;
     }
 
     @Override
-    public boolean func_149662_c() {
+    public boolean func_149662_c(IBlockState state) {
         return true;
     }
 
@@ -40,8 +41,11 @@ public class WeatherNormalBlock extends BlockContainer {
         return new WeatherNormalTileEntity();
     }
 
+    /**
+     * Never hit by the player's aim, so it cannot be clicked.
+     */
     @Override
-    public boolean func_149678_a(int blockSide, boolean metadata) {
+    public boolean func_176209_a(IBlockState state, boolean hitIfLiquid) {
         return false;
     }
 }

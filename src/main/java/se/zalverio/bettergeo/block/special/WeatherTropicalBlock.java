@@ -1,10 +1,10 @@
-package se.zalverio.minecraft.block.sgublocks;
+package se.zalverio.bettergeo.block.special;
 
 import net.minecraft.block.material.Material;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
 
-import se.zalverio.minecraft.entity.WeatherTropicalTileEntity;
+import se.zalverio.bettergeo.tileentity.WeatherTropicalTileEntity;
 
 /**
  * Inherits all behaviour from WeatherNormalBlock; only the block name and the created tile entity

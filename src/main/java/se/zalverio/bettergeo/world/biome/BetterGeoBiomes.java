@@ -18,6 +18,7 @@ public class BetterGeoBiomes {
     public static void initalize() {
         if (BetterGeo.modConfig.isGraniteMountainBiomesEnabled()) {
             initGraniteMountains();
+            initGraniteHills();
         }
         if (BetterGeo.modConfig.isSedementaryExtremeHillsBiomesEnabled()) {
             initSedementaryExtermeHills();
@@ -29,6 +30,17 @@ public class BetterGeoBiomes {
      */
     private static void initSedementaryExtermeHills() {
         
+    }
+
+    /**
+     * Registered like Granite Mountains, with the old weight of 2 in the warm pool.
+     */
+    private static void initGraniteHills() {
+        graniteHills = new GraniteHills();
+        graniteHills.setRegistryName("granitehills");
+        ForgeRegistries.BIOMES.register(graniteHills);
+        BiomeDictionary.addTypes(graniteHills, BiomeDictionary.Type.FOREST, BiomeDictionary.Type.HILLS);
+        BiomeManager.addBiome(BiomeManager.BiomeType.WARM, new BiomeManager.BiomeEntry(graniteHills, 2));
     }
 
     /**

@@ -1,15 +1,19 @@
-package se.zalverio.minecraft.world.biome;
+package se.zalverio.bettergeo.world.biome;
 
-import net.minecraft.world.biome.BiomeGenForest;
+import net.minecraft.world.biome.Biome;
 
-public class GraniteHills extends BiomeGenForest
+/**
+ * Forested low hills; the world generator gives them less blocky till than Granite Mountains.
+ */
+public class GraniteHills extends Biome
 {
 
-    public GraniteHills(int biomeId, int variant)
+    public GraniteHills()
     {
-        super(biomeId, variant);
-        // The display name differs from the class name and is what players see.
-        this.func_76735_a("Swedish Forest Hills");
-        this.func_150570_a(field_150591_g);
+        // The display name differs from the class name and is what players see. The base height
+        // and variation are those of low hills.
+        super(new Biome.BiomeProperties("Swedish Forest Hills").func_185398_c(0.45F).func_185400_d(0.3F));
+        // A forest: ten trees per chunk.
+        this.field_76760_I.field_76832_z = 10;
     }
 }

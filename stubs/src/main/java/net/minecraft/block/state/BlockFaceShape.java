@@ -2,5 +2,6 @@
 package net.minecraft.block.state;
 
 public enum BlockFaceShape {
-	;
+	SOLID,
+	UNDEFINED;
 }

@@ -1,5 +1,40 @@
 // Stand-in for Minecraft's KeyBinding: only what BetterGeo uses.
 package net.minecraft.client.settings;
 
+import java.util.ArrayList;
+import java.util.List;
+
+/** A key binding with its key code and pressed state; a test presses keys by code. */
 public class KeyBinding {
+	private static final List<KeyBinding> ALL = new ArrayList<KeyBinding>();
+
+	private final String description;
+	private final String category;
+	private final int keyCode;
+	private boolean pressed;
+
+	public KeyBinding(String description, int keyCode, String category) {
+		this.description = description;
+		this.keyCode = keyCode;
+		this.category = category;
+		synchronized (ALL) {
+			ALL.add(this);
+		}
+	}
+
+	/** isKeyDown */
+	public boolean func_151470_d() {
+		return this.pressed;
+	}
+
+	/** setKeyBindState: presses or releases every binding on that key code (LWJGL key codes). */
+	public static void func_74510_a(int keyCode, boolean pressed) {
+		synchronized (ALL) {
+			for (KeyBinding binding : ALL) {
+				if (binding.keyCode == keyCode) {
+					binding.pressed = pressed;
+				}
+			}
+		}
+	}
 }

@@ -1,41 +1,40 @@
-package se.zalverio.minecraft.block.sgublocks.bookshelf;
+package se.zalverio.bettergeo.block.special.bookshelf;
 
-import cpw.mods.fml.common.network.internal.FMLNetworkHandler;
-import cpw.mods.fml.common.registry.GameRegistry;
-
-import java.util.HashMap;
-import java.util.Map;
-
-import net.minecraft.block.Block;
 import net.minecraft.block.BlockContainer;
+import net.minecraft.block.SoundType;
 import net.minecraft.block.material.Material;
-import net.minecraft.client.renderer.texture.IIconRegister;
+import net.minecraft.block.properties.IProperty;
+import net.minecraft.block.properties.PropertyDirection;
+import net.minecraft.block.properties.PropertyInteger;
+import net.minecraft.block.state.BlockStateContainer;
+import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
-import net.minecraft.tileentity.TileEntityFurnace;
-import net.minecraft.util.IIcon;
-import net.minecraft.util.MathHelper;
+import net.minecraft.util.EnumBlockRenderType;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
 
-import se.zalverio.minecraft.SGUMain;
-import se.zalverio.minecraft.block.SGUCreativeTab;
-import se.zalverio.minecraft.block.sgublocks.FurnaceBreaker;
+import se.zalverio.bettergeo.BetterGeo;
+import se.zalverio.bettergeo.creativetab.BetterGeoCreativeTabs;
+import se.zalverio.bettergeo.inventory.FurnaceBreaker;
+import se.zalverio.bettergeo.tileentity.BetterGeoBookShelfTileEntity;
 
 public abstract class BetterGeoBookShelf extends BlockContainer {
 	
 	/**
-	 * The display name goes into the unlocalized name and icon paths; the size is the shelf's slot
-	 * count.
+	 * The display name goes into the tile entity name and the book type keys; the size is the
+	 * shelf's slot count.
 	 */
 	public enum Type {
 		METALLURGY("Metallurgy", 5),
-		MINERAL("Mineral", 16),
+		MINERAL("Mineral", 22),
 		SOIL("Soil", 7),
-		ROCK("Rock", 20);
+		ROCK("Rock", 25);
 		
 		private String name;
 		private int size;
@@ -65,139 +64,89 @@ public abstract class BetterGeoBookShelf extends BlockContainer {
 			nbtTagCompound.func_74778_a("bookshelfType", toString());
 		}
 	}
-	
-	private final Type type;
-	private IIcon sidesIcon;
-	private IIcon emptyIcon;
-	private Map<Type, IIcon[]> icons = new HashMap<BetterGeoBookShelf.Type, IIcon[]>();
 
 	/**
-	 * Static so the tile entity class is registered once, although all four subclasses run this
-	 * constructor.
+	 * The side the front faces, set on placement so the front faces the player.
 	 */
-	private static boolean initalized = false;
+	public static final PropertyDirection FACING = PropertyDirection.func_177712_a("facing", EnumFacing.Plane.HORIZONTAL);
+
+	/**
+	 * Fill stage 0 (empty) to 5 (full), read from the tile entity's current capacity; it is not
+	 * stored in the metadata.
+	 */
+	public static final PropertyInteger FILL = PropertyInteger.func_177719_a("fill", 0, 5);
 
 	private final FurnaceBreaker furnaceBreaker = new FurnaceBreaker();
 
 	protected abstract BetterGeoBookShelf.Type getType();
 
-	protected BetterGeoBookShelf() {
+	protected BetterGeoBookShelf(String unlocalizedName, float hardness, float resistance) {
 		super(Material.field_151575_d);
-		// getType runs inside the superclass constructor, so subclass implementations must not
-		// depend on their own fields.
-		this.type = getType();
-		func_149711_c(2.5F);
-		func_149672_a(Block.field_149766_f);
-		func_149647_a(SGUCreativeTab.instance);
-		func_149663_c("betterGeoBookShelf" + type.getName());
-		func_149658_d("sgu:bookshelf");
-		if (!initalized) {
-			GameRegistry.registerTileEntity(BetterGeoBookShelfTileEntity.class, "BetterGeoBookShelfTileEntity");
-			initalized = true;
-		}
+		this.func_149663_c(unlocalizedName);
+		this.func_149647_a(BetterGeoCreativeTabs.miscTab);
+		this.func_149711_c(hardness);
+		this.func_149752_b(resistance);
+		func_149672_a(SoundType.field_185848_a);
+		this.func_180632_j(this.func_176194_O().func_177621_b().func_177226_a(FACING, EnumFacing.NORTH).func_177226_a(FILL, 0));
 	}
 
+	/**
+	 * BlockContainer draws nothing by default; this block is drawn from its model.
+	 */
+	@Override
+	public EnumBlockRenderType func_149645_b(IBlockState state) {
+		return EnumBlockRenderType.MODEL;
+	}
+
+	@Override
+	protected BlockStateContainer func_180661_e() {
+		return new BlockStateContainer(this, new IProperty[] { FACING, FILL });
+	}
+
+	@Override
+	public IBlockState func_176203_a(int meta) {
+		return this.func_176223_P().func_177226_a(FACING, EnumFacing.func_176731_b(meta));
+	}
+
+	@Override
+	public int func_176201_c(IBlockState state) {
+		return ((EnumFacing) state.func_177229_b(FACING)).func_176736_b();
+	}
+
+	@Override
+	public IBlockState func_176221_a(IBlockState state, IBlockAccess world, BlockPos pos) {
+		// Only the front shows the fill stage; the tile entity keeps it from 0 to 5.
+		TileEntity tileEntity = world.func_175625_s(pos);
+		if (tileEntity instanceof BetterGeoBookShelfTileEntity) {
+			return state.func_177226_a(FILL, ((BetterGeoBookShelfTileEntity) tileEntity).getCurrentCapacity());
+		}
+		return state;
+	}
+
+	@Override
 	public TileEntity func_149915_a(World world, int metadata) {
 		return new BetterGeoBookShelfTileEntity(getType());
 	}
 
 	@Override
-	public void func_149749_a(World world, int i, int j, int k, Block block, int l) {
+	public void func_180663_b(World world, BlockPos pos, IBlockState state) {
 		// FurnaceBreaker acts before the superclass handling; keep this order.
-		furnaceBreaker.breakBlock(world, i, j, k, block);
-		super.func_149749_a(world, i, j, k, block, l);
+		furnaceBreaker.breakBlock(world, pos, state);
+		super.func_180663_b(world, pos, state);
 	}
 
 	@Override
-	public void func_149651_a(IIconRegister register) {
-		this.sidesIcon = register.func_94245_a(this.func_149641_N() + "_sides");
-
-		this.emptyIcon = register.func_94245_a(this.func_149641_N() + "_0");
-		
-		// Index 0 stays null: fill stages 1 to 5 use "_<type>_1" to "_<type>_5", and stage 0 uses
-		// emptyIcon.
-		for (Type t: Type.values()) {
-			IIcon[] typeIcons = new IIcon[6];
-			for (int i=1; i<6; i++) {
-				typeIcons[i] = register.func_94245_a(this.func_149641_N() + "_" + t.getName().toLowerCase() + "_" + i);
-				this.icons.put(t, typeIcons);
-			}
-		}
+	public IBlockState func_180642_a(World world, BlockPos pos, EnumFacing facing, float hitX, float hitY, float hitZ,
+			int meta, EntityLivingBase placer) {
+		// The front faces the player who places it.
+		return this.func_176223_P().func_177226_a(FACING, placer.func_174811_aO().func_176734_d());
 	}
 
 	@Override
-	public void func_149689_a(World world, int i, int j, int k, EntityLivingBase entityliving, ItemStack itemStack) {
-		// Scales yaw to quarter turns and rounds; "& 3" wraps negative and large yaw into 0-3. Yaw
-		// 90 gives 1.5, which floors to 1, so metadata 5.
-		int direction = MathHelper.func_76128_c((double) ((entityliving.field_70177_z * 4F) / 360F) + 0.5D) & 3;
-		
-		// Metadata records the side the front faces: 2, 5, 3 and 4 for quarters 0 to 3.
-		if (direction == 0) {
-			world.func_72921_c(i, j, k, 2, 2);
-		}
-		if (direction == 1) {
-			world.func_72921_c(i, j, k, 5, 2);
-		}
-		if (direction == 2) {
-			world.func_72921_c(i, j, k, 3, 2);
-		}
-		if (direction == 3) {
-			world.func_72921_c(i, j, k, 4, 2);
-		}
-
-		if (itemStack.func_82837_s()) {
-			TileEntity tileEntity = world.func_147438_o(i, j, k);
-			if (tileEntity instanceof TileEntityFurnace) {
-				((TileEntityFurnace) tileEntity)
-						.func_145951_a(itemStack.func_82833_r());
-			}
-		}
-	}
-
-	public IIcon func_149673_e(IBlockAccess world, int x, int y, int z, int side) {
-		IIcon icon = func_149691_a(side, world.func_72805_g(x, y, z));
-		// Only the front face is swapped for a fill-stage texture; the other faces keep sidesIcon.
-		if (!icon.equals(this.sidesIcon)) {
-			TileEntity tileEntity = world.func_147438_o(x, y, z);
-			
-			if (tileEntity instanceof BetterGeoBookShelfTileEntity) {
-				BetterGeoBookShelfTileEntity library = (BetterGeoBookShelfTileEntity)tileEntity;
-				if (library.getCurrentCapacity() == 0) {
-					icon = emptyIcon;
-				} else {
-					IIcon[] iIcons = icons.get(((BetterGeoBookShelfTileEntity) tileEntity).getType());
-					// currentCapacity is 1 to 5 here, matching the filled indices of the icon
-					// array.
-					icon = iIcons[library.getCurrentCapacity()];
-				}
-			}
-		}
-		return icon;
-	}
-
-	@Override
-	public IIcon func_149691_a(int side, int metadata) {
-		// With metadata 0, side 3 shows the front. Sides 0 and 1 always show sidesIcon; otherwise
-		// the front is the side equal to metadata.
-		return metadata == 0 && side == 3 ? emptyIcon : (side == 1 ? sidesIcon
-				: (side == 0 ? sidesIcon : (side != metadata ? sidesIcon : emptyIcon)));
-	}
-
-	public boolean func_149686_d() {
-		return false;
-	}
-
-	@Override
-	public boolean func_149662_c() {
-		return false;
-	}
-
-	@Override
-	public boolean func_149727_a(World world, int i, int j, int k,
-			EntityPlayer entityplayer, int side, float hitX, float hitY, float hitZ) {
+	public boolean func_180639_a(World world, BlockPos pos, IBlockState state, EntityPlayer player, EnumHand hand,
+			EnumFacing facing, float hitX, float hitY, float hitZ) {
 		if (!world.field_72995_K) {
-			FMLNetworkHandler.openGui(entityplayer, SGUMain.modÃŒnstance,
-					0, world, i, j, k);
+			player.openGui(BetterGeo.instance, 0, world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
 		}
 		return true;
 	}
@@ -205,7 +154,8 @@ public abstract class BetterGeoBookShelf extends BlockContainer {
 	/**
 	 * This is a substring match, so "pickaxe" also counts.
 	 */
-	public boolean isToolEffective(String type, int metadata) {
+	@Override
+	public boolean isToolEffective(String type, IBlockState state) {
 		return type.contains("axe");
 	}
 }

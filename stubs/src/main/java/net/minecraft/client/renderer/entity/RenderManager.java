@@ -2,4 +2,6 @@
 package net.minecraft.client.renderer.entity;
 
 public class RenderManager {
+	/** playerViewY: the camera's yaw. */
+	public float field_78735_i;
 }

@@ -1,5 +1,30 @@
 // Stand-in for Minecraft's LootEntry: only what BetterGeo uses.
 package net.minecraft.world.storage.loot;
 
+import net.minecraft.world.storage.loot.conditions.LootCondition;
+
+/**
+ * One entry of a loot pool: its weight, quality, conditions and (Forge) unique name.
+ */
 public abstract class LootEntry {
+
+	/** weight */
+	protected final int field_186364_c;
+	/** quality */
+	protected final int field_186365_d;
+	/** conditions */
+	protected final LootCondition[] field_186366_e;
+	private final String entryName;
+
+	protected LootEntry(int weight, int quality, LootCondition[] conditions, String entryName) {
+		this.field_186364_c = weight;
+		this.field_186365_d = quality;
+		this.field_186366_e = conditions;
+		this.entryName = entryName;
+	}
+
+	/** Forge: the entry's name, unique within its pool. */
+	public String getEntryName() {
+		return entryName;
+	}
 }

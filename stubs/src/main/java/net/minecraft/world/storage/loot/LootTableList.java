@@ -1,5 +1,13 @@
 // Stand-in for Minecraft's LootTableList: only what BetterGeo uses.
 package net.minecraft.world.storage.loot;
 
+import net.minecraft.util.ResourceLocation;
+
+/**
+ * Names of the vanilla loot tables.
+ */
 public class LootTableList {
+
+	/** CHESTS_IGLOO_CHEST */
+	public static final ResourceLocation field_186432_n = new ResourceLocation("minecraft", "chests/igloo_chest");
 }

@@ -2,4 +2,7 @@
 package net.minecraftforge.fml.common.event;
 
 public class FMLPostInitializationEvent {
+
+	public FMLPostInitializationEvent() {
+	}
 }

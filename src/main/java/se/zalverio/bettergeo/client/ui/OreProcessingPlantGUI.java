@@ -1,0 +1,56 @@
+package se.zalverio.bettergeo.client.ui;
+
+import net.minecraft.client.gui.inventory.GuiContainer;
+import net.minecraft.client.resources.I18n;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.util.ResourceLocation;
+
+import org.lwjgl.opengl.GL11;
+
+import se.zalverio.bettergeo.tileentity.OreProcessingPlantTileEntity;
+
+public class OreProcessingPlantGUI extends GuiContainer {
+    public static final ResourceLocation gui = new ResourceLocation(
+            "bettergeo:textures/gui/container/ore_processing_plant.png");
+    private final OreProcessingPlantTileEntity tileEntity;
+
+    public OreProcessingPlantGUI(EntityPlayer player, OreProcessingPlantTileEntity te) {
+        super(new OreProcessingPlantContainer(player, te));
+        tileEntity = te;
+
+        // The container puts the inventory rows at y 118 and 176, so the panel is 176 by 200.
+        field_146999_f = 176;
+        field_147000_g = 200;
+    }
+
+    @Override
+    public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
+        super.func_73863_a(mouseX, mouseY, partialTicks);
+        func_191948_b(mouseX, mouseY);
+    }
+
+    @Override
+    protected void func_146979_b(int mouseX, int mouseY) {
+        String name = tileEntity.func_145818_k_() ? tileEntity.func_70005_c_()
+                : I18n.func_135052_a(tileEntity.func_70005_c_(), new Object[0]);
+        this.field_146289_q.func_78276_b(name,
+                this.field_146999_f / 2 - this.field_146289_q.func_78256_a(name) / 2, 6, 4210752);
+        this.field_146289_q.func_78276_b(I18n.func_135052_a("container.inventory", new Object[0]),
+                8, this.field_147000_g - 96 + 2, 4210752);
+    }
+
+    @Override
+    protected void func_146976_a(float partialTicks, int mouseX, int mouseY) {
+        GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
+        this.field_146297_k.func_110434_K().func_110577_a(gui);
+        int x = (this.field_146294_l - this.field_146999_f) / 2;
+        int y = (this.field_146295_m - this.field_147000_g) / 2;
+        this.func_73729_b(x, y, 0, 0, this.field_146999_f, this.field_147000_g);
+
+        // The plant crushes at once, so its only progress is whether it is on: the full arrow
+        // between input and output shows while it runs in sunlight.
+        if (tileEntity.isOn()) {
+            this.func_73729_b(x + 75, y + 48, 176, 14, 24, 16);
+        }
+    }
+}

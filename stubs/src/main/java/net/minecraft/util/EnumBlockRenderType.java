@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's EnumBlockRenderType: only what BetterGeo uses.
+package net.minecraft.util;
+
+public enum EnumBlockRenderType {
+	INVISIBLE,
+	LIQUID,
+	ENTITYBLOCK_ANIMATED,
+	MODEL;
+}

@@ -19,6 +19,7 @@ import net.minecraftforge.fml.relauncher.Side;
 import org.apache.logging.log4j.Logger;
 
 import se.zalverio.bettergeo.block.BetterGeoBlocks;
+import se.zalverio.bettergeo.block.rock.AlumShale;
 import se.zalverio.bettergeo.block.rock.drilled.ExplosiveBlockPrimed;
 import se.zalverio.bettergeo.entity.EntityMetalBoat;
 import se.zalverio.bettergeo.event.BetterGeoEventHandler;
@@ -97,6 +98,7 @@ public class BetterGeo {
 		initConfiguration(e);
 
 		BetterGeoBlocks.initalize();
+		GameRegistry.registerFuelHandler((AlumShale) BetterGeoBlocks.alumShale);
 		BetterGeoItems.initalize();
 
 		BetterGeoBookRecipies.initialize();
@@ -154,7 +156,9 @@ public class BetterGeo {
 
 		// A higher weight makes Forge run this generator later relative to other registered
 		// generators. It defaults to 0.
-		GameRegistry.registerWorldGenerator(new BetterGeoWorldGenOld(), modConfig.getWorldgenWeight());
+		if (modConfig.isWorldgenEnabled()) {
+			GameRegistry.registerWorldGenerator(new BetterGeoWorldGenOld(), modConfig.getWorldgenWeight());
+		}
 	}
 
 	@Mod.EventHandler

@@ -98,6 +98,8 @@ public class BetterGeoEventHandler {
     private OnPlaySoundAtEntityEvent onPlaySoundAtEntityEvent;
     private OnLootTableLoadEvent onLootTableLoadEvent;
     private OnRegistryEvent onRegistryEvent;
+    private OnUseHoeEvent onUseHoeEvent;
+    private OnInitMapGenEvent onInitMapGenEvent;
     private OnPlayerInteractEvent onPlayerInteractEvent;
 
 
@@ -133,6 +135,8 @@ public class BetterGeoEventHandler {
         onLootTableLoadEvent = new OnLootTableLoadEvent();
         onRegistryEvent = new OnRegistryEvent();
         onPlayerInteractEvent = new OnPlayerInteractEvent();
+        onUseHoeEvent = new OnUseHoeEvent();
+        onInitMapGenEvent = new OnInitMapGenEvent();
 
         MinecraftForge.EVENT_BUS.register(entityLivingDeath);
         MinecraftForge.EVENT_BUS.register(onLivingDropEvent);
@@ -147,6 +151,9 @@ public class BetterGeoEventHandler {
         MinecraftForge.EVENT_BUS.register(onPlaySoundAtEntityEvent);
         MinecraftForge.EVENT_BUS.register(onLootTableLoadEvent);
         MinecraftForge.EVENT_BUS.register(onPlayerInteractEvent);
+        MinecraftForge.EVENT_BUS.register(onRegistryEvent);
+        MinecraftForge.EVENT_BUS.register(onUseHoeEvent);
+        MinecraftForge.TERRAIN_GEN_BUS.register(onInitMapGenEvent);
     }
 
 
@@ -545,8 +552,7 @@ public class BetterGeoEventHandler {
     }
 
     /**
-     * Stops hoeing on this mod's tilled, tilled-grass and farmland blocks. The constructor does
-     * not register this class.
+     * Stops hoeing on this mod's tilled, tilled-grass and farmland blocks.
      */
     public class OnUseHoeEvent {
         @SubscribeEvent
@@ -817,8 +823,7 @@ public class BetterGeoEventHandler {
     }
 
     /**
-     * Replaces the cave generator with the magma generator when one was built. The constructor
-     * does not register this class.
+     * Replaces the cave generator with the magma generator when one was built.
      */
     public class OnInitMapGenEvent {
         @SubscribeEvent
@@ -854,7 +859,7 @@ public class BetterGeoEventHandler {
 
     /**
      * Removes four vanilla sandstone recipes by name. The cast is needed because remove exists
-     * only on IForgeRegistryModifiable. The constructor does not register this class.
+     * only on IForgeRegistryModifiable.
      */
     public class OnRegistryEvent {
         @SubscribeEvent

@@ -43,7 +43,6 @@ import se.zalverio.bettergeo.jetpack.JetpackClientController;
 import se.zalverio.bettergeo.render.entity.RenderExplosiveBlockPrimed;
 import se.zalverio.bettergeo.render.entity.RenderMetalBoat;
 import se.zalverio.bettergeo.render.tileentity.DisplayCaseRender;
-import se.zalverio.bettergeo.sound.BetterGeoSoundEvents;
 import se.zalverio.bettergeo.tileentity.DisplayCaseTileEntity;
 
 /**
@@ -198,11 +197,6 @@ public class ClientProxy extends CommonProxy {
         return jetpackModel;
     }
 
-    @Override
-    public void registerSoundEvents() {
-        BetterGeoSoundEvents.init();
-    }
-    
     @Override
     public void registerBlockColors()
     {

@@ -16,6 +16,7 @@ import net.minecraftforge.fml.relauncher.ReflectionHelper;
 import se.zalverio.bettergeo.BetterGeo;
 import se.zalverio.bettergeo.advancements.Triggers;
 import se.zalverio.bettergeo.client.ui.BetterGeoGui;
+import se.zalverio.bettergeo.sound.BetterGeoSoundEvents;
 
 /**
  * Server-side defaults. Client-only hooks do nothing here and are overridden in ClientProxy. Only
@@ -93,8 +94,8 @@ public class CommonProxy {
 	}
 
 	public void registerSoundEvents() {
-		// No sounds need to be registered on server side.
-		
+		// Server-side code plays the sounds too, so both sides create and register them.
+		BetterGeoSoundEvents.init();
 	}
 	
 	public void registerBlockColors()

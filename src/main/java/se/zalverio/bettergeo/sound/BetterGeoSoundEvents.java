@@ -2,6 +2,7 @@ package se.zalverio.bettergeo.sound;
 
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundEvent;
+import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
 /**
  * Sound events are null until init runs, so init must come before any use or registration.
@@ -17,12 +18,20 @@ public class BetterGeoSoundEvents {
 
 	
 	public static void init() {
-        warning1 = new SoundEvent(new ResourceLocation("bettergeo", "warning1"));
-        warning2 = new SoundEvent(new ResourceLocation("bettergeo", "warning2"));
-        warning3 = new SoundEvent(new ResourceLocation("bettergeo", "warning3"));
-        warning4 = new SoundEvent(new ResourceLocation("bettergeo", "warning4"));
-        tick = new SoundEvent(new ResourceLocation("bettergeo", "tick"));
-        powerButton = new SoundEvent(new ResourceLocation("bettergeo", "powerbutton"));
-        drill = new SoundEvent(new ResourceLocation("bettergeo", "drill"));
+        warning1 = register("warning1");
+        warning2 = register("warning2");
+        warning3 = register("warning3");
+        warning4 = register("warning4");
+        tick = register("tick");
+        powerButton = register("powerbutton");
+        drill = register("drill");
+	}
+
+	private static SoundEvent register(String name) {
+		ResourceLocation location = new ResourceLocation("bettergeo", name);
+		SoundEvent soundEvent = new SoundEvent(location);
+		soundEvent.setRegistryName(location);
+		ForgeRegistries.SOUND_EVENTS.register(soundEvent);
+		return soundEvent;
 	}
 }

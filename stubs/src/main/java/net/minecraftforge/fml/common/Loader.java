@@ -405,7 +405,9 @@ public class Loader {
 			}
 			worldGenerators.addAll(GameRegistry.getWorldGenerators());
 			fuelHandlers.addAll(GameRegistry.getFuelHandlers());
-			channels.addAll(NetworkRegistry.INSTANCE.getChannels().keySet());
+			for (Object channel : NetworkRegistry.INSTANCE.getChannels().values()) {
+				channels.add(channel.toString());
+			}
 			for (EventBus bus : new EventBus[] { MinecraftForge.EVENT_BUS, MinecraftForge.TERRAIN_GEN_BUS }) {
 				listeners.put(bus.getName(), bus.getListenerNames());
 			}

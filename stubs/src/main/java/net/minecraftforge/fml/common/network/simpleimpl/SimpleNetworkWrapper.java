@@ -77,6 +77,19 @@ public class SimpleNetworkWrapper {
 		toClient(message, null);
 	}
 
+	/** The channel and its messages, for the loader's summary. */
+	@Override
+	public synchronized String toString() {
+		StringBuilder text = new StringBuilder(channelName);
+		for (Side side : Side.values()) {
+			for (Map.Entry<Integer, IMessageHandler<?, ?>> entry : handlers.get(side).entrySet()) {
+				text.append(" [").append(entry.getKey()).append(": ").append(types.get(entry.getKey()).getSimpleName())
+						.append(" -> ").append(entry.getValue().getClass().getSimpleName()).append(" on ").append(side).append(']');
+			}
+		}
+		return text.toString();
+	}
+
 	public String getChannelName() {
 		return channelName;
 	}

@@ -27,10 +27,10 @@ public class FurnaceBreaker {
 		// Only breakable inventories drop their contents.
 		if (tileEntity != null && tileEntity instanceof IInventory && tileEntity instanceof BreakableIInventory) {
 			IInventory breakableFurnace = (IInventory) tileEntity;
-			// Each non-null stack in a droppable slot becomes its own item entity.
+			// Each non-empty stack in a droppable slot becomes its own item entity.
 			for (int i = 0; i < breakableFurnace.func_70302_i_(); i++) {
 				ItemStack stack = breakableFurnace.func_70301_a(i);
-				if (stack != null && ((BreakableIInventory) breakableFurnace).canDrop(i)) {
+				if (!stack.func_190926_b() && ((BreakableIInventory) breakableFurnace).canDrop(i)) {
 				
 					// Offsets in 0.1 to 0.9 keep the spawn point inside the block, e.g. nextFloat
 					// 0.5 gives 0.5.

@@ -298,11 +298,13 @@ public class AlloyFurnaceTileEntity extends TileEntity implements ITickable, ISi
 						}
 
 						if (slots[fuelSlot] != ItemStack.field_190927_a) {
+							Item fuelItem = slots[fuelSlot].func_77973_b();
 							slots[fuelSlot].func_190920_e(slots[fuelSlot].func_190916_E() - 1);
 							if (slots[fuelSlot].func_190916_E() == 0) {
 								// A used-up fuel item is replaced by its container item, such as
-								// an empty bucket after lava.
-								slots[fuelSlot] = slots[fuelSlot].func_77973_b().getContainerItem(slots[fuelSlot]);
+								// an empty bucket after lava. The item is taken before the shrink,
+								// since an empty stack reports air.
+								slots[fuelSlot] = fuelItem.getContainerItem(slots[fuelSlot]);
 							}
 						}
 					}

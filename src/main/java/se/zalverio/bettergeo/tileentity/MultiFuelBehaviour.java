@@ -37,7 +37,7 @@ public class MultiFuelBehaviour {
 
         int i = 0;
         for (int slot = 0; slot < this.numberOfFuelSlots; slot++) {
-            if (this.slots[slot] != ItemStack.field_190927_a) {
+            if (!this.slots[slot].func_190926_b()) {
                 i++;
             }
         }
@@ -171,8 +171,8 @@ public class MultiFuelBehaviour {
                 return;
             }
 
-            // Only stacks with a max size of 0 are swapped for their container item.
-            if (slots[slot].func_77976_d() == 0) {
+            // Used-up stacks (count 0) are swapped for the empty stack.
+            if (slots[slot].func_190916_E() == 0) {
                 slots[slot] = slots[slot].func_77973_b().getContainerItem(slots[slot]);
             }
         }
@@ -180,8 +180,14 @@ public class MultiFuelBehaviour {
 
     private void decreaseFuelSlot(int fuelSlot) {
         if (slots[fuelSlot] != null) {
-            // Shrinks the stack by one in place; the slot keeps the same stack object.
+            // Shrinks the stack by one in place; the last item gives way to its container item
+            // (a lava bucket leaves an empty bucket), taken before the shrink, since an empty
+            // stack reports air.
+            Item fuelItem = slots[fuelSlot].func_77973_b();
             slots[fuelSlot].func_190920_e(slots[fuelSlot].func_190916_E() - 1);
+            if (slots[fuelSlot].func_190926_b()) {
+                slots[fuelSlot] = fuelItem.getContainerItem(slots[fuelSlot]);
+            }
         }
     }
 

@@ -85,12 +85,14 @@ public class OreDictionary {
 		}
 	}
 
+	/** The item with metadata 0; a mod that means every metadata registers a WILDCARD_VALUE stack. */
 	public static void registerOre(String name, Item ore) {
-		registerOre(name, new ItemStack(ore, 1, WILDCARD_VALUE));
+		registerOre(name, new ItemStack(ore));
 	}
 
+	/** The block's item with metadata 0, as for an item. */
 	public static void registerOre(String name, Block ore) {
-		registerOre(name, new ItemStack(ore, 1, WILDCARD_VALUE));
+		registerOre(name, new ItemStack(ore));
 	}
 
 	public static void registerOre(String name, ItemStack ore) {

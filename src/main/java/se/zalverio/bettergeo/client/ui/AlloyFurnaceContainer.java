@@ -60,7 +60,7 @@ public class AlloyFurnaceContainer extends Container {
             // Shift-clicking over the furnace inventory
             if(isFurnace(index)) {
                 // Try put into player inventory
-                if(!this.func_75135_a(itemstack1, 6, 39, true)) {
+                if(!this.func_75135_a(itemstack1, 5, 41, true)) {
                     return ItemStack.field_190927_a;
                 }
                 // Passes the amount taken from the slot, so an output slot can react to it.
@@ -69,7 +69,7 @@ public class AlloyFurnaceContainer extends Container {
             // Shift-clicking over the player inventory
             else if(this.slotIsPlayerInventory(index)) {
                 ItemStack fuelStack = this.tileEntity.func_70301_a(AlloyFurnaceTileEntity.fuelSlot);
-                if((this.tileEntity.isFuel(itemstack1) && fuelStack == null) || (fuelStack != null && fuelStack.func_77976_d() < fuelStack.func_77976_d())) { // move into the fuel slot
+                if(this.tileEntity.isFuel(itemstack1) && (fuelStack.func_190926_b() || fuelStack.func_190916_E() < fuelStack.func_77976_d())) { // move into the fuel slot
                     if(!this.func_75135_a(itemstack1, AlloyFurnaceTileEntity.fuelSlot, AlloyFurnaceTileEntity.fuelSlot + 1, false)) {
                         return ItemStack.field_190927_a;
                     }
@@ -84,7 +84,7 @@ public class AlloyFurnaceContainer extends Container {
 
             // A stack merged down to zero is replaced with the empty stack instead of being left
             // at count 0.
-            if(itemstack1.func_77976_d() == 0) {
+            if(itemstack1.func_190916_E() == 0) {
                 slot.func_75215_d(ItemStack.field_190927_a);
             } else {
                 slot.func_75218_e();
@@ -92,7 +92,7 @@ public class AlloyFurnaceContainer extends Container {
 
             // An unchanged count means nothing merged, so return empty to end the shift-click
             // loop.
-            if (itemstack1.func_77976_d() == itemstack.func_77976_d()) {
+            if (itemstack1.func_190916_E() == itemstack.func_190916_E()) {
                 return ItemStack.field_190927_a;
             }
 
@@ -108,11 +108,11 @@ public class AlloyFurnaceContainer extends Container {
     }
 
     private boolean slotIsPlayerInventory(int slotIndex) {
-        return slotIndex > 11;
+        return slotIndex > 4;
     }
 
     private boolean isFurnace(int slotIndex) {
-        return slotIndex < 11;
+        return slotIndex < 5;
     }
 
     /**

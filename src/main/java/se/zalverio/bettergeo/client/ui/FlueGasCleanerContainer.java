@@ -20,8 +20,8 @@ public class FlueGasCleanerContainer extends Container
 		this.tileEntity = tileEntity;
 
 		// Container index 0 is the machine's slot 0. Indices 1 to 27 are inventory slots 9 to 35,
-		// and 28 to 36 are inventory slots 0 to 8.
-		this.func_75146_a(new Slot(tileEntity, 0, 80, 35));
+		// and 28 to 36 are inventory slots 0 to 8. The machine slot only gives ash out.
+		this.func_75146_a(new RecycleOutputSlot(tileEntity, 0, 80, 35));
 
 		this.addGroupOfSlots(player.field_71071_by,  3, 9, 9,  8, 84, 18, false);
 		this.addGroupOfSlots(player.field_71071_by,  1, 9, 0,  8, 142, 18, false);
@@ -74,13 +74,13 @@ public class FlueGasCleanerContainer extends Container
 
 			slot.func_75220_a(stackInSlot, itemstack);
 
-			if(stackInSlot.func_77976_d() == 0) {
+			if(stackInSlot.func_190916_E() == 0) {
 				slot.func_75215_d(ItemStack.field_190927_a);
 			} else {
 				slot.func_75218_e();
 			}
 
-			if(stackInSlot.func_77976_d() == itemstack.func_77976_d()) {
+			if(stackInSlot.func_190916_E() == itemstack.func_190916_E()) {
 				return ItemStack.field_190927_a;
 			}
 

@@ -116,7 +116,7 @@ public class HighTechSmelteryContainer extends Container
 				slot.func_75218_e();
 			}
 
-			if(itemstack1.func_77976_d() == itemstack.func_77976_d()) {
+			if(itemstack1.func_190916_E() == itemstack.func_190916_E()) {
 				return ItemStack.field_190927_a;
 			}
 

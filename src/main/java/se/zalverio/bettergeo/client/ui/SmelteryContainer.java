@@ -138,7 +138,7 @@ public class SmelteryContainer extends Container {
                 slot.func_75218_e();
             }
 
-            if (stackInSlot.func_77976_d() == result.func_77976_d()) {
+            if (stackInSlot.func_190916_E() == result.func_190916_E()) {
                 return ItemStack.field_190927_a;
             }
 

@@ -34,9 +34,8 @@ public class PolishSlot extends Slot {
 	 */
 	@Override
 	public ItemStack func_190901_a(EntityPlayer thePlayer, ItemStack stack) {
-		// Removes from slot 0 of the matrix as many items as the result's max stack size, not its
-		// count.
-		craftMatrix.func_70298_a(0, stack.func_77976_d());
+		// Removes from slot 0 of the matrix as many items as the result taken holds.
+		craftMatrix.func_70298_a(0, stack.func_190916_E());
 		return super.func_190901_a(thePlayer, stack);
 	}
 

@@ -22,7 +22,7 @@ public class RecyclerInputSlot extends Slot {
 		// non-empty content.
 		ResolvedRecipie resolvedRecipie = RecipyReverser.getInstance().getRecipyItemsFor(stack);
 		try {
-			return resolvedRecipie != null && (resolvedRecipie.getRequiredNumberItems() < 1
+			return resolvedRecipie != ResolvedRecipie.EMPTY && (resolvedRecipie.getRequiredNumberItems() < 1
 					|| !resolvedRecipie.getRecipieContent().isEmpty());
 		} catch (Exception e) {
 			e.printStackTrace();

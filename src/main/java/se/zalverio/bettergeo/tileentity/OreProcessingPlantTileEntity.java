@@ -145,14 +145,16 @@ public class OreProcessingPlantTileEntity extends TileEntity implements ITickabl
 				stack = stack.func_77979_a(count);
 				if (stack.func_190916_E() == 0)
 					Arrays.fill(slots, ItemStack.field_190927_a);
-				slots[outputSlot].func_190918_g(2 * count);
+				// The split above already took count from the output, so it loses count more to
+				// make the doubled amount.
+				slots[outputSlot].func_190918_g(slot == outputSlot ? count : 2 * count);
 				
 				// taking crushed ore from the output slot also consumes
 				// input ore, and the returned stack holds the doubled amount
 				if(slot == outputSlot)
 				{
-					// Integer division, so taking 1 item removes no ore and taking 3 removes 1.
-					slots[inputSlot].func_190918_g(count / 2);
+					// One ore per two crushed ore handed out.
+					slots[inputSlot].func_190918_g(count);
 					stack.func_190920_e(count * 2);
 				}
 

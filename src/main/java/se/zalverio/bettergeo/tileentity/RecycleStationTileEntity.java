@@ -570,7 +570,10 @@ ITickable, ISidedInventory, BreakableIInventory {
 			NBTTagCompound tagCompound = tagList.func_150305_b(i);
 			byte slotIndex = tagCompound.func_74771_c("Slot");
 			if (slotIndex >= 0 && slotIndex < slots.length) {
-				slots[slotIndex] = new ItemStack(tagCompound);
+				// An empty slot is saved as an air stack; it is loaded as the EMPTY stack, which the
+				// slot checks compare by identity.
+				ItemStack stack = new ItemStack(tagCompound);
+				slots[slotIndex] = stack.func_190926_b() ? ItemStack.field_190927_a : stack;
 			}
 		}
 		multiFuelBehaviour = new MultiFuelBehaviour(slots, 3);

@@ -544,7 +544,7 @@ public class BetterGeoEventHandler {
                 player.field_71071_by.func_70448_g().func_77972_a(1, breakEvent.getPlayer());
                 // When the sandpaper stack is used up, PlayerDestroyItemEvent is posted so other
                 // listeners see it, with null as the hand.
-                if (player.field_71071_by.func_70448_g().func_77976_d() == 0) {
+                if (player.field_71071_by.func_70448_g().func_190926_b()) {
                     MinecraftForge.EVENT_BUS.post(new PlayerDestroyItemEvent(player, player.field_71071_by.func_70448_g(), null));
                 }
             }
@@ -840,8 +840,7 @@ public class BetterGeoEventHandler {
         @SubscribeEvent
         public void onLootTableLoadEven(LootTableLoadEvent event) {
             // Adds the book with weight 10 and quality 0 to the pool named "pool1", if there is
-            // one, in every table whose path starts with "chest". A table that also matches the
-            // check below gets a second entry.
+            // one, in every table whose path starts with "chest" and in the witch's table.
             if(event.getName().func_110623_a().startsWith("chest")) {
                 LootPool pool = event.getTable().getPool("pool1");
                 if(pool != null) {

@@ -10,7 +10,6 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 import net.minecraft.network.NetworkManager;
-import net.minecraft.network.Packet;
 import net.minecraft.network.play.server.SPacketUpdateTileEntity;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.text.ITextComponent;
@@ -121,10 +120,16 @@ public class BetterGeoBookShelfTileEntity extends TileEntity implements IInvento
 		return compound;
 	}
 
-	public Packet getDescriptionPacket() {
+	@Override
+	public SPacketUpdateTileEntity func_189518_D_() {
 		NBTTagCompound tag = new NBTTagCompound();
 		this.func_189515_b(tag);
 		return new SPacketUpdateTileEntity(this.field_174879_c, 1, tag);
+	}
+
+	@Override
+	public NBTTagCompound func_189517_E_() {
+		return this.func_189515_b(new NBTTagCompound());
 	}
 
 	@Override

@@ -50,6 +50,8 @@ public class Items {
 	public static final Item field_151145_ak = register("flint", new Item().func_77655_b("flint"));
 	public static final Item field_151166_bC = register("emerald", new Item().func_77655_b("emerald"));
 	public static final Item field_151172_bF = register("carrot", new ItemSeedFood(3, 0.6F, null, Blocks.field_150458_ak).func_77655_b("carrots"));
+	/** The plain book, named by BetterGeo's book recipes (assets/bettergeo/recipes). */
+	public static final Item field_151122_aG = register("book", new Item().func_77655_b("book"));
 
 	static {
 		registerItemBlocks();

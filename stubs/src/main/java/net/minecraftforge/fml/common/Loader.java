@@ -1,5 +1,5 @@
 // Stand-in for Forge's Loader: finds the @Mod class on the class path and loads it (instance,
-// proxy, pre-init, init, post-init), keeping the active mod id; driven by LaunchWrapper's Launch.
+// proxy, pre-init, JSON recipes, init, post-init), keeping the active mod id; driven by LaunchWrapper's Launch.
 package net.minecraftforge.fml.common;
 
 import java.io.File;
@@ -30,6 +30,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.launchwrapper.LaunchClassLoader;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.crafting.CraftingHelper;
 import net.minecraftforge.fml.client.IModGuiFactory;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.fml.common.event.FMLInitializationEvent;
@@ -153,6 +154,7 @@ public class Loader {
 				return new FMLPreInitializationEvent(LogManager.getLogger(mod.modId), configDir);
 			}
 		});
+		loadRecipes(loader);
 		postRegistryEvents();
 		runPhase(FMLInitializationEvent.class, new PhaseEvent() {
 			@Override
@@ -199,6 +201,18 @@ public class Loader {
 				} finally {
 					activeModId = null;
 				}
+			}
+		}
+	}
+
+	/** Each mod's JSON recipes (assets/<modid>/recipes), after pre-init, before the recipe registry's event, as Forge loads them. */
+	private void loadRecipes(ClassLoader loader) throws IOException {
+		for (ModInfo mod : mods) {
+			activeModId = mod.modId;
+			try {
+				CraftingHelper.loadRecipes(mod.modId, loader);
+			} finally {
+				activeModId = null;
 			}
 		}
 	}

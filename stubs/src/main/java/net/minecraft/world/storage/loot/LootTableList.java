@@ -8,6 +8,6 @@ import net.minecraft.util.ResourceLocation;
  */
 public class LootTableList {
 
-	/** CHESTS_IGLOO_CHEST */
-	public static final ResourceLocation field_186432_n = new ResourceLocation("minecraft", "chests/igloo_chest");
+	/** ENTITIES_WITCH */
+	public static final ResourceLocation field_186432_n = new ResourceLocation("minecraft", "entities/witch");
 }

@@ -102,7 +102,7 @@ public class BetterGeoWorldGenOld implements IWorldGenerator {
 
 	private final WorldGenMinable sandstoneWorldGenMinable = 
 			new WorldGenMinable(BetterGeoBlocks.bettergeoSandstoneCoal.func_176223_P(),
-					numberOfCoalBlocksMax, BlockMatcher.func_177642_a(BetterGeoBlocks.bettergeoSandstoneCoal));
+					numberOfCoalBlocksMax, BlockMatcher.func_177642_a(BetterGeoBlocks.bettergeoSandStone));
 	
 	private final WorldGenMinable kimberliteWorldGenMinable = 
 			new WorldGenMinable(BetterGeoBlocks.kimberlite.func_176203_a(Kimberlite.EnumType.DIAMOND.getId()),
@@ -244,8 +244,9 @@ public class BetterGeoWorldGenOld implements IWorldGenerator {
 	/**
 	 * Never replaces the two blocks below or any BetterGeoBlock, so an earlier pass is not undone.
 	 * Returns true for StoneMatcher-replaceable blocks, the listed vanilla blocks, ores and
-	 * silverfish blocks. Dirt and grass also qualify in the flat world type. Liquids and
-	 * everything else give false.
+	 * silverfish blocks. Dirt qualifies in the sedimentary passes and more than 5 blocks below
+	 * the column height, so surface soil is left to the soil rules. Dirt and grass also qualify
+	 * in the flat world type. Liquids and everything else give false.
 	 */
 	private boolean canBlockBeReplaced(World world, Block existingBlock, int heightValue, int x, int y, int z, boolean ignoreSedimantary, Biome biomeGenForCoords) 
 	{
@@ -266,7 +267,7 @@ public class BetterGeoWorldGenOld implements IWorldGenerator {
 		if(world.func_72912_H().func_76067_t() == WorldType.field_77138_c && (existingBlock == Blocks.field_150346_d || existingBlock == Blocks.field_150349_c))
 			return true;
 		if (existingBlock == Blocks.field_150348_b || //
-				existingBlock == Blocks.field_150346_d || //
+				(existingBlock == Blocks.field_150346_d && (ignoreSedimantary || heightValue - y > 5)) || //
 				existingBlock == Blocks.field_150351_n || //
 				existingBlock == Blocks.field_150365_q || //
 				existingBlock == Blocks.field_150482_ag || //
@@ -478,8 +479,8 @@ public class BetterGeoWorldGenOld implements IWorldGenerator {
 		float v = random.nextFloat();
 		// Halving puts v in [0, 0.5), so each band counts double. Below 0.01 is a kimberlite pipe
 		// in 2% of chunks, 0.01 to 0.08 a pegmatite path (14%), and 0.08 to 0.2 one of three
-		// quartz paths (8% each). 0.2 to 0.4 is carbonatite (40%), and the remaining 20% get no
-		// feature here.
+		// quartz paths (8% each). 0.2 to 0.24 is a diabase path (8%), 0.24 to 0.4 carbonatite
+		// (32%), and the remaining 20% get no feature here.
 		v = v / 2;
 		BlockPos.PooledMutableBlockPos queryBlockPos = BlockPos.PooledMutableBlockPos.func_185339_c(worldX, 0, worldZ);
 		if(v < 0.01) {
@@ -510,7 +511,7 @@ public class BetterGeoWorldGenOld implements IWorldGenerator {
 			}
 
 
-		}else if(v < 0.16)
+		}else if(v < 0.24)
 		{
 			int topSolidOrLiquidBlock = (world.func_175672_r(queryBlockPos).func_177956_o());
 			generateMineralPath(world, random, chunkX, chunkZ, worldX + MathHelper.func_76136_a(random, 0, 15), MathHelper.func_76136_a(random, topSolidOrLiquidBlock - 20, topSolidOrLiquidBlock + 1), worldZ + MathHelper.func_76136_a(random, 0, 15), BetterGeoBlocks.diabase.func_176223_P(), null, null, 25);
@@ -795,9 +796,9 @@ public class BetterGeoWorldGenOld implements IWorldGenerator {
 		BlockPos.PooledMutableBlockPos chunkPos = BlockPos.PooledMutableBlockPos.func_185339_c(x, 0, z);
 		Biome biome = world.func_180494_b(chunkPos);
 		((BlockPos.PooledMutableBlockPos) chunkPos).func_185344_t();
-		// Biome 18 and GraniteMountains share the moraine rules below.
+		// Biome 18, GraniteMountains and GraniteHills share the moraine rules below.
 		Biome forestHill = Biome.func_185357_a(18);
-		if((biome instanceof GraniteMountains || ((Object)biome).equals(forestHill)))
+		if((biome instanceof GraniteMountains || (Object) biome instanceof GraniteHills || ((Object)biome).equals(forestHill)))
 		{
 			// we generate blockey till underneath grass
 			double blockyMoraine = get3dNoiseValue(x, y, z, offset, 0.009F);

@@ -46,10 +46,6 @@ public class BetterGeoBlock extends Block
 		BetterGeoBook.dropBook(this, player, worldIn, pos, state, te);
 	}
 
-	public void harvestBlock(World worldIn, EntityPlayer player, BlockPos pos, IBlockState state, TileEntity te)
-	{
-	}
-	
 	@Override
 	public boolean isReplaceableOreGen(IBlockState state, IBlockAccess world, BlockPos pos, Predicate<IBlockState> target)
 	{

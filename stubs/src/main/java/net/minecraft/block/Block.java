@@ -197,8 +197,24 @@ public class Block extends net.minecraftforge.registries.IForgeRegistryEntry.Imp
 		return this.field_149784_t;
 	}
 
+	/**
+	 * Forge's harvest check: a block whose material needs no tool always drops; else the held tool
+	 * must be of the block's harvest tool class at the block's harvest level or above, or, where
+	 * the block names no tool class or the item is not of it, the item must be able to harvest it.
+	 */
 	public boolean canHarvestBlock(IBlockAccess world, BlockPos pos, EntityPlayer player) {
-		return true;
+		IBlockState state = world.func_180495_p(pos);
+		state = state.func_177230_c().func_176221_a(state, world, pos);
+		if (state.func_185904_a().func_76229_l()) {
+			return true;
+		}
+		ItemStack stack = player.func_184614_ca();
+		String tool = getHarvestTool(state);
+		int toolLevel = stack.func_190926_b() || tool == null ? -1 : stack.func_77973_b().getHarvestLevel(stack, tool, player, state);
+		if (toolLevel < 0) {
+			return !stack.func_190926_b() && stack.func_77973_b().func_150897_b(state);
+		}
+		return toolLevel >= getHarvestLevel(state);
 	}
 
 	/** getBlockHardness */
@@ -317,6 +333,16 @@ public class Block extends net.minecraftforge.registries.IForgeRegistryEntry.Imp
 	/** tickRate */
 	public int func_149738_a(World worldIn) {
 		return 10;
+	}
+
+	/** getTickRandomly: whether the world gives this block random ticks. */
+	public boolean func_149653_t() {
+		return this.field_149789_z;
+	}
+
+	/** randomTick: what a random tick does, an update tick unless the block says otherwise. */
+	public void func_180645_a(World worldIn, BlockPos pos, IBlockState state, Random random) {
+		this.func_180650_b(worldIn, pos, state, random);
 	}
 
 	/** updateTick */

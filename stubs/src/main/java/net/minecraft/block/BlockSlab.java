@@ -8,8 +8,12 @@ import net.minecraft.block.material.Material;
 import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.properties.PropertyEnum;
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.EnumFacing;
 import net.minecraft.util.IStringSerializable;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
 
 /** A half block (top or bottom half) or its double form, which is a full block. */
 public abstract class BlockSlab extends Block {
@@ -46,6 +50,17 @@ public abstract class BlockSlab extends Block {
 	@Override
 	public boolean func_149686_d(IBlockState state) {
 		return this.func_176552_j();
+	}
+
+	/** getStateForPlacement: a half slab goes in the top half when placed under a face or on the upper half of a side. */
+	@Override
+	public IBlockState func_180642_a(World worldIn, BlockPos pos, EnumFacing facing, float hitX, float hitY, float hitZ, int meta, EntityLivingBase placer) {
+		IBlockState state = super.func_180642_a(worldIn, pos, facing, hitX, hitY, hitZ, meta, placer);
+		if (this.func_176552_j()) {
+			return state;
+		}
+		boolean bottom = facing != EnumFacing.DOWN && (facing == EnumFacing.UP || hitY <= 0.5F);
+		return state.func_177226_a(field_176554_a, bottom ? BlockSlab.EnumBlockHalf.BOTTOM : BlockSlab.EnumBlockHalf.TOP);
 	}
 
 	@Override

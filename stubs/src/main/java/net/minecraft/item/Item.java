@@ -172,7 +172,17 @@ public class Item extends net.minecraftforge.registries.IForgeRegistryEntry.Impl
 		return false;
 	}
 
+	/** canHarvestBlock: whether this item, not being the block's harvest tool, still harvests it. */
+	public boolean func_150897_b(IBlockState state) {
+		return false;
+	}
+
 	// Forge's item hooks
+
+	/** The harvest level this item has as a tool of the class, -1 when it is not such a tool. */
+	public int getHarvestLevel(ItemStack stack, String toolClass, EntityPlayer player, IBlockState blockState) {
+		return -1;
+	}
 
 	public int getMaxDamage(ItemStack stack) {
 		return maxDamage;

@@ -52,7 +52,7 @@ public class ItemBlock extends Item {
 
 	/**
 	 * Places the block on the clicked block, or in it when it is air, in the state the block's
-	 * func_180642_a gives (with the metadata func_77647_b makes of the stack's damage), then calls
+	 * getStateForPlacement (Forge's form) gives (with the metadata func_77647_b makes of the stack's damage), then calls
 	 * the block's func_180633_a and uses up one item.
 	 */
 	@Override
@@ -62,7 +62,7 @@ public class ItemBlock extends Item {
 		if (stack.func_190926_b() || !player.func_175151_a(target, facing, stack) || !world.func_175623_d(target)) {
 			return EnumActionResult.FAIL;
 		}
-		IBlockState state = field_150939_a.func_180642_a(world, target, facing, hitX, hitY, hitZ, func_77647_b(stack.func_77960_j()), player);
+		IBlockState state = field_150939_a.getStateForPlacement(world, target, facing, hitX, hitY, hitZ, func_77647_b(stack.func_77960_j()), player, hand);
 		if (world.func_180501_a(target, state, 11)) {
 			IBlockState placed = world.func_180495_p(target);
 			if (placed.func_177230_c() == field_150939_a) {

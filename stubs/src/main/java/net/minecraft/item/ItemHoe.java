@@ -9,6 +9,7 @@ import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
+import net.minecraftforge.event.ForgeEventFactory;
 
 public class ItemHoe extends Item {
 
@@ -20,12 +21,16 @@ public class ItemHoe extends Item {
 		this.func_77656_e(material.func_77997_a());
 	}
 
-	/** Tills vanilla grass or dirt with air above into farmland, for one damage. */
+	/** Asks Forge's UseHoeEvent first, then tills vanilla grass or dirt with air above into farmland, for one damage. */
 	@Override
 	public EnumActionResult func_180614_a(EntityPlayer player, World world, BlockPos pos, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
 		ItemStack stack = player.func_184586_b(hand);
 		if (!player.func_175151_a(pos.func_177972_a(facing), facing, stack)) {
 			return EnumActionResult.FAIL;
+		}
+		int hook = ForgeEventFactory.onHoeUse(stack, player, world, pos);
+		if (hook != 0) {
+			return hook > 0 ? EnumActionResult.SUCCESS : EnumActionResult.FAIL;
 		}
 		Block block = world.func_180495_p(pos).func_177230_c();
 		if (facing != EnumFacing.DOWN && world.func_175623_d(pos.func_177984_a())

@@ -6,6 +6,7 @@ import java.util.Set;
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
@@ -20,6 +21,15 @@ public class ItemTool extends Item {
 		this.effectiveBlocks = effectiveBlocks;
 		this.func_77625_d(1);
 		this.func_77656_e(material.func_77997_a());
+	}
+
+	/** The tool class this tool harvests as (Forge's tool classes), null for none. */
+	protected String toolClass;
+
+	/** The material's harvest level for the tool's own class. */
+	@Override
+	public int getHarvestLevel(ItemStack stack, String toolClass, EntityPlayer player, IBlockState blockState) {
+		return toolClass.equals(this.toolClass) ? toolMaterial.func_77996_d() : -1;
 	}
 
 	/** Breaking a block that is not instantly broken costs one damage (server side). */

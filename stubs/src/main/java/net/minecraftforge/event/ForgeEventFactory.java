@@ -9,6 +9,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.BonemealEvent;
+import net.minecraftforge.event.entity.player.UseHoeEvent;
 import net.minecraftforge.fml.common.eventhandler.Event;
 
 public class ForgeEventFactory {
@@ -26,6 +27,22 @@ public class ForgeEventFactory {
 			if (!world.field_72995_K) {
 				stack.func_190918_g(1);
 			}
+			return 1;
+		}
+		return 0;
+	}
+
+	/**
+	 * Posts a UseHoeEvent before a hoe tills: -1 when a listener cancelled it, 1 when a listener
+	 * handled it (result ALLOW; the hoe takes one damage), 0 to let the hoe till as usual.
+	 */
+	public static int onHoeUse(ItemStack stack, EntityPlayer player, World world, BlockPos pos) {
+		UseHoeEvent event = new UseHoeEvent(player, stack, world, pos);
+		if (MinecraftForge.EVENT_BUS.post(event)) {
+			return -1;
+		}
+		if (event.getResult() == Event.Result.ALLOW) {
+			stack.func_77972_a(1, player);
 			return 1;
 		}
 		return 0;

@@ -41,15 +41,13 @@ public class Sphagnum extends BlockBush {
         return SPHAGNUM_AABB;
     }
 
-    /**
-     * Without the override annotations these are only picked up if the names match the parent
-     * methods at runtime.
-     */
-    public boolean isOpaqueCube() {
+    @Override
+    public boolean func_149662_c(IBlockState state) {
         return false;
     }
 
-    public boolean isFullCube() {
+    @Override
+    public boolean func_149686_d(IBlockState state) {
         return false;
     }
 }

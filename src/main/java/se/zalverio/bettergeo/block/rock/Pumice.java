@@ -54,8 +54,8 @@ public class Pumice extends BetterGeoBlock {
         int z = pos.func_177952_p();
     	
         // The box spans x-1..x+1 on each axis, so it includes the block's own cell and the cells
-        // next to it.
-        AxisAlignedBB boundingBox = new AxisAlignedBB(x - radius, y - radius, z - radius, x + radius, y + radius, z + radius);
+        // next to it (the box's far edge is exclusive, hence the + 1).
+        AxisAlignedBB boundingBox = new AxisAlignedBB(x - radius, y - radius, z - radius, x + radius + 1, y + radius + 1, z + radius + 1);
     	boolean closeWater = world.func_72875_a(boundingBox, Material.field_151586_h);
     	
     	return !closeWater;

@@ -13,6 +13,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.AxisAlignedBB;
@@ -85,8 +86,9 @@ public class Farmland extends BetterGeoBlock {
             case SOUTH:
             case WEST:
             case EAST:
-                Block block = worldIn.func_180495_p(pos).func_177230_c();
-                return !block.func_149662_c(worldIn.func_180495_p(pos)) && (block != Blocks.field_150458_ak || block != BetterGeoBlocks.farmland || block != BetterGeoBlocks.mulch);
+                IBlockState neighbour = worldIn.func_180495_p(pos.func_177972_a(side));
+                Block block = neighbour.func_177230_c();
+                return !block.func_149662_c(neighbour) && block != Blocks.field_150458_ak && block != BetterGeoBlocks.farmland && block != BetterGeoBlocks.mulch;
             default:
                 return super.func_176225_a(state, worldIn, pos, side);
         }
@@ -121,7 +123,7 @@ public class Farmland extends BetterGeoBlock {
 	}
 	
 	@Override
-	public void harvestBlock(World worldIn, EntityPlayer player, BlockPos pos, IBlockState state, TileEntity te){
+	public void func_180657_a(World worldIn, EntityPlayer player, BlockPos pos, IBlockState state, TileEntity te, ItemStack stack){
 		// Harvesting uses the unrotated state, so a rotated variant yields the same result as its
 		// base.
 		int metaFromState = func_176201_c(state);
@@ -130,7 +132,7 @@ public class Farmland extends BetterGeoBlock {
 			metaFromState -= 3;
 		}
 		
-		super.harvestBlock(worldIn, player, pos, func_176203_a(metaFromState), te);
+		super.func_180657_a(worldIn, player, pos, func_176203_a(metaFromState), te, stack);
 	}
 	
 	@Override

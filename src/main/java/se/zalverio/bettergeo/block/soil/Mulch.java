@@ -103,11 +103,12 @@ public class Mulch extends BetterGeoBlock
             case SOUTH:
             case WEST:
             case EAST:
-                Block block = worldIn.func_180495_p(pos).func_177230_c();
-                return !block.func_149662_c(state) && 
+                IBlockState neighbour = worldIn.func_180495_p(pos.func_177972_a(side));
+                Block block = neighbour.func_177230_c();
+                return !block.func_149662_c(neighbour) && 
                         (block != Blocks.field_150458_ak
-                        || block != BetterGeoBlocks.farmland
-                        || block != BetterGeoBlocks.mulch);
+                        && block != BetterGeoBlocks.farmland
+                        && block != BetterGeoBlocks.mulch);
             // Only the bottom face falls through to the default culling.
             default:
                 return super.func_176225_a(state, worldIn, pos, side);

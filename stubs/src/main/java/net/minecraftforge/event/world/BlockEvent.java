@@ -33,17 +33,33 @@ public class BlockEvent extends net.minecraftforge.fml.common.eventhandler.Event
 		return state;
 	}
 
-	/** Posted when a player breaks a block; cancelling it keeps the block. */
+	/**
+	 * Posted when a player breaks a block; cancelling it keeps the block. It carries the experience
+	 * the block drops: the block's getExpDrop (no fortune in the stand-in) when the player can
+	 * harvest it, else 0.
+	 */
 	public static class BreakEvent extends BlockEvent {
 		private final EntityPlayer player;
+		private int exp;
 
 		public BreakEvent(World world, BlockPos pos, IBlockState state, EntityPlayer player) {
 			super(world, pos, state);
 			this.player = player;
+			if (state != null && state.func_177230_c().canHarvestBlock(world, pos, player)) {
+				this.exp = state.func_177230_c().getExpDrop(state, world, pos, 0);
+			}
 		}
 
 		public EntityPlayer getPlayer() {
 			return player;
+		}
+
+		public int getExpToDrop() {
+			return exp;
+		}
+
+		public void setExpToDrop(int exp) {
+			this.exp = exp;
 		}
 
 		@Override

@@ -42,8 +42,8 @@ public class ChargeableItemController {
      */
     public double getChargeforDisplay(ItemStack stack) {
         int storedCharge = getCharge(stack);
-        // Example: charge 5 with max damage 20 gives 0.25. A stack with no tag reads as 20, which
-        // gives 1.0 when max damage is 20.
+        // Example: charge 5 with max damage 20 gives 0.25. A stack with no tag reads as empty,
+        // which gives 1.0.
         return (double) storedCharge / (double) stack.func_77958_k();
     }
 
@@ -53,9 +53,9 @@ public class ChargeableItemController {
      * @return charge
      */
     public int getCharge(ItemStack stack) {
-        // A missing stack, tag or key reads as 20. This equals "empty" only for items whose max
-        // damage is 20.
-        if (stack == null || stack.func_77978_p() == null || !stack.func_77978_p().func_74764_b(KEY_CHARGE)) return 20;
+        // A missing tag or key reads as empty: the item's max damage, as charge() starts it.
+        if (stack == null) return 20;
+        if (stack.func_77978_p() == null || !stack.func_77978_p().func_74764_b(KEY_CHARGE)) return stack.func_77958_k();
         return stack.func_77978_p().func_74762_e(KEY_CHARGE);
     }
 

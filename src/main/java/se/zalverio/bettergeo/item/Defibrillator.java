@@ -28,6 +28,8 @@ public class Defibrillator extends Item implements ChargeableItem {
         this.func_77655_b(unlocalizedName);
 
         this.field_77777_bU = 1;
+        // Damage and charge run from 0 (charged) to 1 (discharged).
+        this.func_77656_e(1);
 
         // A charge step comes every 100 charge calls. Discharging has a cost of 1.
         this.chargeableItemController = new ChargeableItemController(1, 100);
@@ -55,7 +57,7 @@ public class Defibrillator extends Item implements ChargeableItem {
 
     public boolean isCharged(ItemStack itemStack) {
         // This reads the controller's Charge key, not damage. A stack with no Charge key reads as
-        // 20 and so counts as not charged.
+        // empty and so counts as not charged.
         return chargeableItemController.hasFullCharge(itemStack);
     }
 

@@ -11,6 +11,7 @@ import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.init.Blocks;
 import net.minecraft.util.EnumFacing;
+import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
@@ -49,6 +50,12 @@ public abstract class BlockLiquid extends Block {
 	@Override
 	public boolean func_149662_c(IBlockState state) {
 		return false;
+	}
+
+	/** getCollisionBoundingBox: a liquid has none (the game's NULL_AABB), so entities sink into it. */
+	@Override
+	public AxisAlignedBB func_180646_a(IBlockState blockState, IBlockAccess worldIn, BlockPos pos) {
+		return null;
 	}
 
 	@Override

@@ -5,12 +5,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.advancements.PlayerAdvancements;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.inventory.Container;
 import net.minecraft.inventory.IContainerListener;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.NonNullList;
 import net.minecraft.world.World;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 
 /**
  * The server's player. It listens to its open container as the game's does; what the game would
@@ -30,6 +33,29 @@ public class EntityPlayerMP extends EntityPlayer implements IContainerListener {
 	/** getAdvancements */
 	public PlayerAdvancements func_192039_O() {
 		return advancements;
+	}
+
+	/**
+	 * Forge's openGui on the server, then FML's open-GUI message to this player's client: when this
+	 * is the client's player on the server (FMLCommonHandler.setClientPlayerOnServer) and the client
+	 * has a player and world, the client player opens the same GUI there, and the client's
+	 * container takes the server window's id.
+	 */
+	@Override
+	public void openGui(Object mod, int modGuiId, World world, int x, int y, int z) {
+		Container before = field_71070_bA;
+		super.openGui(mod, modGuiId, world, x, y, z);
+		if (field_71070_bA == before || FMLCommonHandler.instance().getClientPlayerOnServer() != this) {
+			return;
+		}
+		Minecraft mc = Minecraft.func_71410_x();
+		if (mc.field_71439_g != null && mc.field_71441_e != null) {
+			Object shown = mc.field_71462_r;
+			mc.field_71439_g.openGui(mod, modGuiId, mc.field_71441_e, x, y, z);
+			if (mc.field_71462_r != shown && mc.field_71462_r instanceof GuiContainer) {
+				((GuiContainer) mc.field_71462_r).field_147002_h.field_75152_c = field_71070_bA.field_75152_c;
+			}
+		}
 	}
 
 	@Override

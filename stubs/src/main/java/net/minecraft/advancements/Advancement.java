@@ -21,11 +21,6 @@ public class Advancement {
 		this.criteria = Collections.unmodifiableMap(new LinkedHashMap<String, Criterion>(criteria));
 	}
 
-	/** getId */
-	public ResourceLocation func_192067_g() {
-		return id;
-	}
-
 	/** getCriteria */
 	public Map<String, Criterion> func_192073_f() {
 		return criteria;

@@ -36,11 +36,6 @@ public interface ICriterionTrigger<T extends ICriterionInstance> {
 			this.criterionName = criterionName;
 		}
 
-		/** getCriterionInstance */
-		public T func_192158_a() {
-			return criterionInstance;
-		}
-
 		/** grantCriterion: the player gets this criterion of the advancement. */
 		public void func_192159_a(PlayerAdvancements playerAdvancements) {
 			playerAdvancements.func_192750_a(advancement, criterionName);

@@ -16,11 +16,9 @@ import net.minecraft.entity.player.EntityPlayerMP;
  */
 public class PlayerAdvancements {
 
-	private final EntityPlayerMP player;
 	private final Map<Advancement, Set<String>> granted = new LinkedHashMap<Advancement, Set<String>>();
 
 	public PlayerAdvancements(EntityPlayerMP player) {
-		this.player = player;
 	}
 
 	/**
@@ -67,10 +65,5 @@ public class PlayerAdvancements {
 	public Set<String> getGrantedCriteria(Advancement advancement) {
 		Set<String> criteria = granted.get(advancement);
 		return criteria == null ? Collections.<String>emptySet() : Collections.unmodifiableSet(criteria);
-	}
-
-	/** Stand-in: every advancement with granted criteria, and those criteria. */
-	public Map<Advancement, Set<String>> getGrantedCriteria() {
-		return Collections.unmodifiableMap(granted);
 	}
 }

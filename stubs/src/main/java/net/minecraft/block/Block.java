@@ -65,8 +65,6 @@ public class Block extends net.minecraftforge.registries.IForgeRegistryEntry.Imp
 	protected float field_149781_w;
 	/** lightValue */
 	protected int field_149784_t;
-	/** lightOpacity */
-	protected int field_149786_r;
 	/** needsRandomTick */
 	protected boolean field_149789_z;
 	/** blockSoundType */
@@ -165,7 +163,6 @@ public class Block extends net.minecraftforge.registries.IForgeRegistryEntry.Imp
 
 	/** setLightOpacity */
 	public Block func_149713_g(int opacity) {
-		this.field_149786_r = opacity;
 		return this;
 	}
 

@@ -3,17 +3,12 @@ package net.minecraft.block;
 
 import java.util.Random;
 
-import net.minecraft.block.material.Material;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
 /** A two-block-high plant; it does not grow in the stand-in. */
 public class BlockDoublePlant extends BlockBush implements IGrowable {
-
-	public BlockDoublePlant() {
-		super(Material.field_151582_l);
-	}
 
 	@Override
 	public boolean func_176473_a(World worldIn, BlockPos pos, IBlockState state, boolean isClient) {

@@ -29,10 +29,6 @@ public abstract class CreativeTabs {
 	/** The tab's icon. */
 	public abstract ItemStack func_78016_d();
 
-	public String func_78013_b() {
-		return label;
-	}
-
 	@Override
 	public String toString() {
 		return "CreativeTabs(" + label + ")";

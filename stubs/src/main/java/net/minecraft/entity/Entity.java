@@ -481,11 +481,6 @@ public abstract class Entity {
 		}
 	}
 
-	/** isBeingRidden */
-	public boolean func_184207_aI() {
-		return !passengers.isEmpty();
-	}
-
 	/** getRidingEntity */
 	public Entity func_184187_bx() {
 		return ridingEntity;

@@ -3,7 +3,6 @@ package net.minecraft.entity;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Random;
 
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.item.ItemStack;
@@ -80,21 +79,6 @@ public abstract class EntityLivingBase extends Entity {
 	/** isPotionActive */
 	public boolean func_70644_a(Potion potion) {
 		return activePotions.containsKey(potion);
-	}
-
-	/** getActivePotionEffect, or null */
-	public PotionEffect func_70660_b(Potion potion) {
-		return activePotions.get(potion);
-	}
-
-	/** removePotionEffect */
-	public void func_184589_d(Potion potion) {
-		activePotions.remove(potion);
-	}
-
-	/** getRNG */
-	public Random func_70681_au() {
-		return field_70146_Z;
 	}
 
 	/** isChild */

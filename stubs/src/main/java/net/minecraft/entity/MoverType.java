@@ -3,9 +3,5 @@ package net.minecraft.entity;
 
 /** What makes an entity move (Entity.func_70091_d). */
 public enum MoverType {
-	SELF,
-	PLAYER,
-	PISTON,
-	SHULKER_BOX,
-	SHULKER;
+	SELF;
 }

@@ -10,16 +10,10 @@ public class Slot {
 	private final int slotIndex;
 	/** The inventory the slot shows. */
 	public final IInventory field_75224_c;
-	/** Index of this slot in its container, set by the container. */
-	public int field_75222_d;
-	public int field_75223_e;
-	public int field_75221_f;
 
 	public Slot(IInventory inventoryIn, int index, int xPosition, int yPosition) {
 		this.field_75224_c = inventoryIn;
 		this.slotIndex = index;
-		this.field_75223_e = xPosition;
-		this.field_75221_f = yPosition;
 	}
 
 	/**

@@ -44,7 +44,6 @@ public class Item extends net.minecraftforge.registries.IForgeRegistryEntry.Impl
 	protected int field_77777_bU = 64;
 	private int maxDamage;
 	private boolean hasSubtypes;
-	private boolean canRepair = true;
 	private Item containerItem;
 	private CreativeTabs tabToDisplayOn;
 	private String unlocalizedName;
@@ -121,7 +120,6 @@ public class Item extends net.minecraftforge.registries.IForgeRegistryEntry.Impl
 	}
 
 	public Item setNoRepair() {
-		this.canRepair = false;
 		return this;
 	}
 
@@ -256,17 +254,11 @@ public class Item extends net.minecraftforge.registries.IForgeRegistryEntry.Impl
 		private final String name;
 		private final int harvestLevel;
 		private final int maxUses;
-		private final float efficiency;
-		private final float attackDamage;
-		private final int enchantability;
 
 		public ToolMaterial(String name, int harvestLevel, int maxUses, float efficiency, float attackDamage, int enchantability) {
 			this.name = name;
 			this.harvestLevel = harvestLevel;
 			this.maxUses = maxUses;
-			this.efficiency = efficiency;
-			this.attackDamage = attackDamage;
-			this.enchantability = enchantability;
 		}
 
 		public int func_77997_a() {

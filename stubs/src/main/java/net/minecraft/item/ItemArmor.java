@@ -11,13 +11,9 @@ public class ItemArmor extends Item {
 	private static final int[] MAX_DAMAGE_ARRAY = new int[] {13, 15, 16, 11};
 
 	public final EntityEquipmentSlot field_77881_a;
-	private final ArmorMaterial material;
-	private final int damageReduceAmount;
 
 	public ItemArmor(ArmorMaterial material, int renderIndex, EntityEquipmentSlot slot) {
-		this.material = material;
 		this.field_77881_a = slot;
-		this.damageReduceAmount = material.func_78044_b(slot);
 		this.func_77656_e(material.func_78046_a(slot));
 		this.func_77625_d(1);
 	}
@@ -34,30 +30,15 @@ public class ItemArmor extends Item {
 		public static final ArmorMaterial DIAMOND = new ArmorMaterial("DIAMOND", "diamond", 33, new int[] {3, 6, 8, 3}, 10, null, 2.0F);
 
 		private final String name;
-		private final String textureName;
 		private final int maxDamageFactor;
-		/** Indexed by armour slot index (feet, legs, chest, head). */
-		private final int[] damageReductionAmounts;
-		private final int enchantability;
-		private final SoundEvent soundEvent;
-		private final float toughness;
 
 		public ArmorMaterial(String name, String textureName, int maxDamageFactor, int[] damageReductionAmounts, int enchantability, SoundEvent soundEvent, float toughness) {
 			this.name = name;
-			this.textureName = textureName;
 			this.maxDamageFactor = maxDamageFactor;
-			this.damageReductionAmounts = damageReductionAmounts;
-			this.enchantability = enchantability;
-			this.soundEvent = soundEvent;
-			this.toughness = toughness;
 		}
 
 		public int func_78046_a(EntityEquipmentSlot slot) {
 			return MAX_DAMAGE_ARRAY[slot.func_188454_b()] * maxDamageFactor;
-		}
-
-		public int func_78044_b(EntityEquipmentSlot slot) {
-			return damageReductionAmounts[slot.func_188454_b()];
 		}
 
 		@Override

@@ -3,13 +3,6 @@ package net.minecraft.item;
 
 public class ItemFood extends Item {
 
-	private final int healAmount;
-	private final float saturationModifier;
-	private final boolean isWolfsFavoriteMeat;
-
 	public ItemFood(int healAmount, float saturationModifier, boolean isWolfFood) {
-		this.healAmount = healAmount;
-		this.saturationModifier = saturationModifier;
-		this.isWolfsFavoriteMeat = isWolfFood;
 	}
 }

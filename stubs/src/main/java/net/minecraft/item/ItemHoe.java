@@ -13,10 +13,7 @@ import net.minecraftforge.event.ForgeEventFactory;
 
 public class ItemHoe extends Item {
 
-	private final Item.ToolMaterial material;
-
 	public ItemHoe(Item.ToolMaterial material) {
-		this.material = material;
 		this.func_77625_d(1);
 		this.func_77656_e(material.func_77997_a());
 	}

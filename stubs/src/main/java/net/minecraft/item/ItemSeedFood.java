@@ -10,12 +10,10 @@ import net.minecraftforge.common.EnumPlantType;
 public class ItemSeedFood extends ItemFood implements net.minecraftforge.common.IPlantable {
 
 	private final Block crops;
-	private final Block soilId;
 
 	public ItemSeedFood(int healAmount, float saturation, Block crops, Block soil) {
 		super(healAmount, saturation, false);
 		this.crops = crops;
-		this.soilId = soil;
 	}
 
 	public EnumPlantType getPlantType(IBlockAccess world, BlockPos pos) {

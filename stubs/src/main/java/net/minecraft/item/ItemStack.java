@@ -193,19 +193,6 @@ public final class ItemStack {
 		return a.stackTagCompound == null ? b.stackTagCompound == null : a.stackTagCompound.equals(b.stackTagCompound);
 	}
 
-	/** The "display"/"Name" set on the stack, else the item's translation key. */
-	public String func_82833_r() {
-		if (func_82837_s()) {
-			return stackTagCompound.func_74775_l("display").func_74779_i("Name");
-		}
-		return (func_77973_b().func_77667_c(this) + ".name").trim();
-	}
-
-	public boolean func_82837_s() {
-		return stackTagCompound != null && stackTagCompound.func_150297_b("display", 10)
-				&& stackTagCompound.func_74775_l("display").func_150297_b("Name", 8);
-	}
-
 	/** Whether the stack hangs in an item frame; the stand-in has none. */
 	public boolean func_82839_y() {
 		return false;

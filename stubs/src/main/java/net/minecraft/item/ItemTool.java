@@ -12,13 +12,11 @@ import net.minecraft.world.World;
 
 public class ItemTool extends Item {
 
-	private final Set<Block> effectiveBlocks;
 	private final Item.ToolMaterial toolMaterial;
 
 	/** One per stack, with the material's uses as max damage. */
 	protected ItemTool(float attackDamage, float attackSpeed, Item.ToolMaterial material, Set<Block> effectiveBlocks) {
 		this.toolMaterial = material;
-		this.effectiveBlocks = effectiveBlocks;
 		this.func_77625_d(1);
 		this.func_77656_e(material.func_77997_a());
 	}

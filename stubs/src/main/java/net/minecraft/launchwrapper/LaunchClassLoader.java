@@ -10,7 +10,6 @@ import java.net.URLClassLoader;
 import java.net.URLConnection;
 import java.security.CodeSigner;
 import java.security.CodeSource;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -35,10 +34,6 @@ public class LaunchClassLoader extends URLClassLoader {
 	private final List<String> transformerExceptions = new CopyOnWriteArrayList<String>();
 	private final Map<String, Class<?>> cachedClasses = Collections.synchronizedMap(new HashMap<String, Class<?>>());
 
-	public LaunchClassLoader(URL[] sources) {
-		this(sources, LaunchClassLoader.class.getClassLoader());
-	}
-
 	public LaunchClassLoader(URL[] sources, ClassLoader parent) {
 		super(sources, parent);
 		this.parent = parent;
@@ -60,15 +55,6 @@ public class LaunchClassLoader extends URLClassLoader {
 		} catch (Exception e) {
 			throw new RuntimeException("Can't create the class transformer " + transformerClassName, e);
 		}
-	}
-
-	public List<IClassTransformer> getTransformers() {
-		return Collections.unmodifiableList(new ArrayList<IClassTransformer>(transformers));
-	}
-
-	/** Classes under this prefix come from the parent loader. */
-	public void addClassLoaderExclusion(String toExclude) {
-		classLoaderExceptions.add(toExclude);
 	}
 
 	/** Classes under this prefix are defined here but not shown to the transformers. */

@@ -30,10 +30,6 @@ public class NBTTagCompound extends NBTBase {
 		tags.put(key, new NBTValue((byte) 3, value));
 	}
 
-	public void func_74772_a(String key, long value) {
-		tags.put(key, new NBTValue((byte) 4, value));
-	}
-
 	public void func_74776_a(String key, float value) {
 		tags.put(key, new NBTValue((byte) 5, value));
 	}
@@ -91,10 +87,6 @@ public class NBTTagCompound extends NBTBase {
 
 	public int func_74762_e(String key) {
 		return number(key).intValue();
-	}
-
-	public long func_74763_f(String key) {
-		return number(key).longValue();
 	}
 
 	public float func_74760_g(String key) {

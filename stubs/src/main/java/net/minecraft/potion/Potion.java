@@ -13,12 +13,7 @@ public class Potion extends net.minecraftforge.registries.IForgeRegistryEntry.Im
 		register(12, "fire_resistance", new Potion(false, 14981690));
 	}
 
-	private final boolean isBadEffect;
-	private final int liquidColor;
-
 	protected Potion(boolean isBadEffect, int liquidColor) {
-		this.isBadEffect = isBadEffect;
-		this.liquidColor = liquidColor;
 	}
 
 	private static void register(int id, String name, Potion potion) {

@@ -26,8 +26,6 @@ public abstract class TileEntity {
 	protected boolean field_145846_f;
 	/** blockType, looked up from the world on first use */
 	protected Block field_145854_h;
-	/** blockMetadata, -1 until looked up */
-	protected int field_145847_g = -1;
 
 	/** getWorld */
 	public World func_145831_w() {
@@ -75,15 +73,6 @@ public abstract class TileEntity {
 		return compound;
 	}
 
-	/** getBlockMetadata: the metadata of the block state at this position. */
-	public int func_145832_p() {
-		if (field_145847_g == -1 && field_145850_b != null) {
-			IBlockState state = field_145850_b.func_180495_p(field_174879_c);
-			field_145847_g = state.func_177230_c().func_176201_c(state);
-		}
-		return field_145847_g;
-	}
-
 	/** getBlockType: the block at this position. */
 	public Block func_145838_q() {
 		if (field_145854_h == null && field_145850_b != null) {
@@ -92,18 +81,13 @@ public abstract class TileEntity {
 		return field_145854_h;
 	}
 
-	/** updateContainingBlockInfo: forgets the cached block and metadata, as after a block change. */
+	/** updateContainingBlockInfo: forgets the cached block, as after a block change. */
 	public void func_145836_u() {
 		this.field_145854_h = null;
-		this.field_145847_g = -1;
 	}
 
-	/** markDirty: the block's metadata is read again; the stand-in saves no chunks. */
+	/** markDirty: the stand-in saves no chunks. */
 	public void func_70296_d() {
-		if (field_145850_b != null) {
-			IBlockState state = field_145850_b.func_180495_p(field_174879_c);
-			field_145847_g = state.func_177230_c().func_176201_c(state);
-		}
 	}
 
 	/** isInvalid */

@@ -30,7 +30,6 @@ public enum EnumFacing implements IStringSerializable {
 	private final int opposite;
 	private final int horizontalIndex;
 	private final String name;
-	private final EnumFacing.AxisDirection axisDirection;
 	private final EnumFacing.Axis axis;
 	private final Vec3i directionVec;
 
@@ -39,7 +38,6 @@ public enum EnumFacing implements IStringSerializable {
 		this.opposite = opposite;
 		this.horizontalIndex = horizontalIndex;
 		this.name = name;
-		this.axisDirection = axisDirection;
 		this.axis = axis;
 		this.directionVec = directionVec;
 	}
@@ -54,46 +52,9 @@ public enum EnumFacing implements IStringSerializable {
 		return horizontalIndex;
 	}
 
-	/** getAxisDirection */
-	public EnumFacing.AxisDirection func_176743_c() {
-		return axisDirection;
-	}
-
 	/** getOpposite */
 	public EnumFacing func_176734_d() {
 		return field_82609_l[opposite];
-	}
-
-	/** rotateY: clockwise seen from above (NORTH, EAST, SOUTH, WEST). */
-	public EnumFacing func_176746_e() {
-		switch (this) {
-		case NORTH:
-			return EAST;
-		case EAST:
-			return SOUTH;
-		case SOUTH:
-			return WEST;
-		case WEST:
-			return NORTH;
-		default:
-			throw new IllegalStateException("Unable to get Y-rotated facing of " + this);
-		}
-	}
-
-	/** rotateYCCW: counter-clockwise seen from above. */
-	public EnumFacing func_176735_f() {
-		switch (this) {
-		case NORTH:
-			return WEST;
-		case WEST:
-			return SOUTH;
-		case SOUTH:
-			return EAST;
-		case EAST:
-			return NORTH;
-		default:
-			throw new IllegalStateException("Unable to get CCW facing of " + this);
-		}
 	}
 
 	/** getFrontOffsetX */
@@ -114,11 +75,6 @@ public enum EnumFacing implements IStringSerializable {
 	/** getAxis */
 	public EnumFacing.Axis func_176740_k() {
 		return axis;
-	}
-
-	/** getDirectionVec */
-	public Vec3i func_176730_m() {
-		return directionVec;
 	}
 
 	/** getName */
@@ -142,11 +98,6 @@ public enum EnumFacing implements IStringSerializable {
 		return field_176754_o[Math.abs(horizontalIndex % field_176754_o.length)];
 	}
 
-	/** fromAngle: the horizontal facing for a yaw in degrees (0 south, 90 west, 180 north, 270 east). */
-	public static EnumFacing func_176733_a(double angle) {
-		return func_176731_b((int) Math.floor(angle / 90.0D + 0.5D) & 3);
-	}
-
 	static {
 		for (EnumFacing facing : values()) {
 			field_82609_l[facing.index] = facing;
@@ -167,11 +118,6 @@ public enum EnumFacing implements IStringSerializable {
 		Axis(String name, EnumFacing.Plane plane) {
 			this.name = name;
 			this.plane = plane;
-		}
-
-		/** isVertical */
-		public boolean func_176720_b() {
-			return plane == EnumFacing.Plane.VERTICAL;
 		}
 
 		/** isHorizontal */
@@ -204,17 +150,10 @@ public enum EnumFacing implements IStringSerializable {
 		POSITIVE(1, "Towards positive"),
 		NEGATIVE(-1, "Towards negative");
 
-		private final int offset;
 		private final String description;
 
 		AxisDirection(int offset, String description) {
-			this.offset = offset;
 			this.description = description;
-		}
-
-		/** getOffset */
-		public int func_179524_a() {
-			return offset;
 		}
 
 		@Override

@@ -2,7 +2,6 @@
 package net.minecraft.util;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 public class NonNullList<E> extends java.util.AbstractList<E> {
@@ -19,17 +18,6 @@ public class NonNullList<E> extends java.util.AbstractList<E> {
 	/** An empty list that grows. */
 	public static <E> NonNullList<E> func_191196_a() {
 		return new NonNullList<E>(new ArrayList<E>(), null);
-	}
-
-	/** A list of fixed size, every slot holding fill. */
-	@SuppressWarnings("unchecked")
-	public static <E> NonNullList<E> func_191197_a(int size, E fill) {
-		if (fill == null) {
-			throw new NullPointerException("NonNullList fill value");
-		}
-		Object[] array = new Object[size];
-		Arrays.fill(array, fill);
-		return new NonNullList<E>((List<E>) Arrays.asList(array), fill);
 	}
 
 	@Override

@@ -658,11 +658,6 @@ public abstract class World implements IBlockAccess {
 		return (int) ((1.0D - brightness) * 11.0D);
 	}
 
-	/** isDaytime: the sky is less than 4 darker than full day. */
-	public boolean func_72935_r() {
-		return func_175657_ab() < 4;
-	}
-
 	/** getLight: sky light at a position that sees the sky (15 less the darkening), else 0. */
 	public int func_175699_k(BlockPos pos) {
 		if (!field_73011_w.func_191066_m() || !func_175678_i(pos)) {
@@ -683,39 +678,14 @@ public abstract class World implements IBlockAccess {
 		this.worldTime = time;
 	}
 
-	/** getRainStrength, 0 to 1 */
-	public float func_72867_j(float partialTicks) {
-		return rainingStrength;
-	}
-
-	/** setRainStrength, 0 to 1 */
+	/** setRainStrength, 0 to 1 (a test or the loader sets the weather) */
 	public void func_72894_k(float strength) {
 		this.rainingStrength = strength;
-	}
-
-	/** getThunderStrength (counted only while it rains), 0 to 1 */
-	public float func_72819_i(float partialTicks) {
-		return thunderingStrength * rainingStrength;
 	}
 
 	/** setThunderStrength, 0 to 1 */
 	public void func_147442_i(float strength) {
 		this.thunderingStrength = strength;
-	}
-
-	/** isRaining: rain strength above 0.2 */
-	public boolean func_72896_J() {
-		return rainingStrength > 0.2F;
-	}
-
-	/** isThundering: thunder strength (times rain) above 0.9 */
-	public boolean func_72911_I() {
-		return func_72819_i(1.0F) > 0.9F;
-	}
-
-	/** isRainingAt: it rains and the position sees the sky. */
-	public boolean func_175727_C(BlockPos pos) {
-		return func_72896_J() && func_175678_i(pos);
 	}
 
 	// ---- world info and biomes ----

@@ -18,11 +18,6 @@ public class WorldProvider {
 		return dimension;
 	}
 
-	/** Forge: sets the dimension id. */
-	public void setDimension(int dimension) {
-		this.dimension = dimension;
-	}
-
 	/** hasSkyLight: false only in the nether (-1). */
 	public boolean func_191066_m() {
 		return dimension != -1;

@@ -1,7 +1,6 @@
 // Stand-in for Forge's BiomeDictionary: only what BetterGeo uses.
 package net.minecraftforge.common;
 
-import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -27,10 +26,6 @@ public class BiomeDictionary {
 
 		private Type(String name) {
 			this.name = name;
-		}
-
-		public String getName() {
-			return name;
 		}
 
 		/** The type of this name, made when it does not exist yet. */
@@ -72,15 +67,5 @@ public class BiomeDictionary {
 	public static synchronized boolean hasType(Biome biome, Type type) {
 		Set<Type> own = typesByBiome.get(biome);
 		return own != null && own.contains(type);
-	}
-
-	public static synchronized Set<Type> getTypes(Biome biome) {
-		Set<Type> own = typesByBiome.get(biome);
-		return own == null ? Collections.<Type>emptySet() : Collections.unmodifiableSet(new LinkedHashSet<Type>(own));
-	}
-
-	public static synchronized Set<Biome> getBiomes(Type type) {
-		Set<Biome> biomes = biomesByType.get(type);
-		return biomes == null ? Collections.<Biome>emptySet() : Collections.unmodifiableSet(new LinkedHashSet<Biome>(biomes));
 	}
 }

@@ -90,11 +90,6 @@ public class OreDictionary {
 		registerOre(name, new ItemStack(ore));
 	}
 
-	/** The block's item with metadata 0, as for an item. */
-	public static void registerOre(String name, Block ore) {
-		registerOre(name, new ItemStack(ore));
-	}
-
 	public static void registerOre(String name, ItemStack ore) {
 		register(name, ore, Loader.instance().activeModId());
 	}
@@ -130,14 +125,6 @@ public class OreDictionary {
 
 	public static synchronized String getOreName(int id) {
 		return id >= 0 && id < idToName.size() ? idToName.get(id) : "Unknown";
-	}
-
-	public static synchronized boolean doesOreNameExist(String name) {
-		return nameToId.containsKey(name);
-	}
-
-	public static synchronized String[] getOreNames() {
-		return idToName.toArray(new String[idToName.size()]);
 	}
 
 	/** The stacks registered under this name: a live, read-only list (the name gets an id). */

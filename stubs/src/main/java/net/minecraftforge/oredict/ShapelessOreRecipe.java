@@ -9,7 +9,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSyntaxException;
 
-import net.minecraft.block.Block;
 import net.minecraft.inventory.InventoryCrafting;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -29,51 +28,10 @@ public class ShapelessOreRecipe extends net.minecraftforge.registries.IForgeRegi
 
 	protected ItemStack output;
 	protected NonNullList<Ingredient> input;
-	protected ResourceLocation group;
-
-	public ShapelessOreRecipe(ResourceLocation group, Block result, Object... recipe) {
-		this(group, new ItemStack(result), recipe);
-	}
-
-	public ShapelessOreRecipe(ResourceLocation group, Item result, Object... recipe) {
-		this(group, new ItemStack(result), recipe);
-	}
-
-	public ShapelessOreRecipe(ResourceLocation group, ItemStack result, Object... recipe) {
-		this(group, ingredients(recipe), result);
-	}
 
 	public ShapelessOreRecipe(ResourceLocation group, NonNullList<Ingredient> input, ItemStack result) {
-		this.group = group;
 		this.input = input;
 		this.output = result.func_77946_l();
-	}
-
-	private static NonNullList<Ingredient> ingredients(Object... recipe) {
-		NonNullList<Ingredient> list = NonNullList.func_191196_a();
-		for (Object in : recipe) {
-			list.add(ingredient(in));
-		}
-		return list;
-	}
-
-	private static Ingredient ingredient(Object in) {
-		if (in instanceof Ingredient) {
-			return (Ingredient) in;
-		}
-		if (in instanceof String) {
-			return new OreIngredient((String) in);
-		}
-		if (in instanceof ItemStack) {
-			return Ingredient.func_193369_a(((ItemStack) in).func_77946_l());
-		}
-		if (in instanceof Item) {
-			return Ingredient.func_193369_a(new ItemStack((Item) in, 1, OreDictionary.WILDCARD_VALUE));
-		}
-		if (in instanceof Block) {
-			return Ingredient.func_193369_a(new ItemStack((Block) in, 1, OreDictionary.WILDCARD_VALUE));
-		}
-		throw new IllegalArgumentException("Invalid shapeless ore recipe ingredient: " + in);
 	}
 
 	/**
@@ -161,14 +119,5 @@ public class ShapelessOreRecipe extends net.minecraftforge.registries.IForgeRegi
 
 	public NonNullList<Ingredient> func_192400_c() {
 		return input;
-	}
-
-	/** Fits any grid with at least as many slots as ingredients. */
-	public boolean func_194133_a(int width, int height) {
-		return width * height >= input.size();
-	}
-
-	public String func_193358_e() {
-		return group == null ? "" : group.toString();
 	}
 }

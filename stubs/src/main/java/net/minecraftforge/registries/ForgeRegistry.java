@@ -33,10 +33,6 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
 		this.superType = superType;
 	}
 
-	public ResourceLocation getRegistryName() {
-		return name;
-	}
-
 	@Override
 	public Class<V> getRegistrySuperType() {
 		return superType;
@@ -79,19 +75,6 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
 	}
 
 	@Override
-	@SafeVarargs
-	public final void registerAll(V... values) {
-		for (V value : values) {
-			register(value);
-		}
-	}
-
-	@Override
-	public boolean containsKey(ResourceLocation key) {
-		return byName.containsKey(key);
-	}
-
-	@Override
 	public boolean containsValue(V value) {
 		return byValue.containsKey(value);
 	}
@@ -99,11 +82,6 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
 	@Override
 	public V getValue(ResourceLocation key) {
 		return key == null ? null : byName.get(key);
-	}
-
-	@Override
-	public ResourceLocation getKey(V value) {
-		return byValue.get(value);
 	}
 
 	/** Stand-in extra: the entry's numeric id, -1 if it is not registered. */
@@ -128,11 +106,6 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
 	}
 
 	@Override
-	public Set<Map.Entry<ResourceLocation, V>> getEntries() {
-		return Collections.unmodifiableMap(new LinkedHashMap<ResourceLocation, V>(byName)).entrySet();
-	}
-
-	@Override
 	public Iterator<V> iterator() {
 		return getValues().iterator();
 	}
@@ -146,15 +119,6 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
 			byId.remove(id);
 		}
 		return value;
-	}
-
-	@Override
-	public void clear() {
-		byName.clear();
-		byValue.clear();
-		byId.clear();
-		ids.clear();
-		nextId = 0;
 	}
 
 	@Override

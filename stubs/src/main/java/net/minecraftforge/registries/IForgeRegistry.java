@@ -2,7 +2,6 @@
 package net.minecraftforge.registries;
 
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 import net.minecraft.util.ResourceLocation;
@@ -13,20 +12,11 @@ public interface IForgeRegistry<V extends IForgeRegistryEntry<V>> extends Iterab
 
 	void register(V value);
 
-	@SuppressWarnings("unchecked")
-	void registerAll(V... values);
-
-	boolean containsKey(ResourceLocation key);
-
 	boolean containsValue(V value);
 
 	V getValue(ResourceLocation key);
 
-	ResourceLocation getKey(V value);
-
 	Set<ResourceLocation> getKeys();
 
 	List<V> getValues();
-
-	Set<Map.Entry<ResourceLocation, V>> getEntries();
 }

@@ -1,9 +1,6 @@
 // Stand-in for Forge's IForgeRegistryEntry: only what BetterGeo uses.
 package net.minecraftforge.registries;
 
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
-
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.common.Loader;
 
@@ -12,8 +9,6 @@ public interface IForgeRegistryEntry<V> {
 	V setRegistryName(ResourceLocation name);
 
 	ResourceLocation getRegistryName();
-
-	Class<V> getRegistryType();
 
 	public static class Impl<T extends IForgeRegistryEntry<T>> implements IForgeRegistryEntry<T> {
 
@@ -50,25 +45,6 @@ public interface IForgeRegistryEntry<V> {
 		@Override
 		public final ResourceLocation getRegistryName() {
 			return registryName;
-		}
-
-		/** The type argument given to Impl somewhere up the class chain (Block, Item, IRecipe...). */
-		@Override
-		@SuppressWarnings("unchecked")
-		public final Class<T> getRegistryType() {
-			for (Class<?> c = getClass(); c != null && c != Impl.class; c = c.getSuperclass()) {
-				Type sup = c.getGenericSuperclass();
-				if (sup instanceof ParameterizedType && ((ParameterizedType) sup).getRawType() == Impl.class) {
-					Type arg = ((ParameterizedType) sup).getActualTypeArguments()[0];
-					if (arg instanceof Class) {
-						return (Class<T>) arg;
-					}
-					if (arg instanceof ParameterizedType) {
-						return (Class<T>) ((ParameterizedType) arg).getRawType();
-					}
-				}
-			}
-			return (Class<T>) getClass();
 		}
 	}
 }

@@ -1,8 +1,6 @@
 // Stand-in for Forge's RegistryDelegate: the delegate every registry entry carries.
 package net.minecraftforge.registries;
 
-import net.minecraft.util.ResourceLocation;
-
 public final class RegistryDelegate<T> implements IRegistryDelegate<T> {
 
 	private final T value;
@@ -14,10 +12,5 @@ public final class RegistryDelegate<T> implements IRegistryDelegate<T> {
 	@Override
 	public T get() {
 		return value;
-	}
-
-	@Override
-	public ResourceLocation name() {
-		return value instanceof IForgeRegistryEntry ? ((IForgeRegistryEntry<?>) value).getRegistryName() : null;
 	}
 }

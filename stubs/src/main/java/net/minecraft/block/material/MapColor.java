@@ -7,7 +7,6 @@ public class MapColor {
 	public static final MapColor field_151661_c = new MapColor("grass");
 	public static final MapColor field_151658_d = new MapColor("sand");
 	public static final MapColor field_151656_f = new MapColor("tnt");
-	public static final MapColor field_151657_g = new MapColor("ice");
 	public static final MapColor field_151668_h = new MapColor("iron");
 	public static final MapColor field_151669_i = new MapColor("foliage");
 	public static final MapColor field_151666_j = new MapColor("snow");

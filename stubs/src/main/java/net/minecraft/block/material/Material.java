@@ -22,28 +22,12 @@ public class Material {
 
 	private final MapColor mapColor;
 	private boolean solid = true;
-	private boolean liquid;
 	private boolean opaque = true;
 	private boolean replaceable;
 	private boolean requiresNoTool = true;
 
 	public Material(MapColor color) {
 		this.mapColor = color;
-	}
-
-	/** isLiquid */
-	public boolean func_76224_d() {
-		return liquid;
-	}
-
-	/** isSolid */
-	public boolean func_76220_a() {
-		return solid;
-	}
-
-	/** blocksMovement */
-	public boolean func_76230_c() {
-		return solid;
 	}
 
 	/** isOpaque: blocks light and is solid */
@@ -90,7 +74,6 @@ public class Material {
 	}
 
 	private Material liquid() {
-		this.liquid = true;
 		return notSolid();
 	}
 }

@@ -20,14 +20,6 @@ public class SoundHandler implements net.minecraft.util.ITickable {
 		}
 	}
 
-	/** isSoundPlaying */
-	public boolean func_147692_c(ISound sound) {
-		if (!this.playing.contains(sound)) {
-			return false;
-		}
-		return !(sound instanceof ITickableSound) || !((ITickableSound) sound).func_147667_k();
-	}
-
 	/** update: one client tick of the playing sounds. */
 	public void func_73660_a() {
 		for (Iterator<ISound> it = new ArrayList<ISound>(this.playing).iterator(); it.hasNext();) {

@@ -10,10 +10,6 @@ public class Gui {
 	protected void func_73730_a(int startX, int endX, int y, int color) {
 	}
 
-	/** drawRect */
-	public static void func_73734_a(int left, int top, int right, int bottom, int color) {
-	}
-
 	/** drawGradientRect */
 	protected void func_73733_a(int left, int top, int right, int bottom, int startColor, int endColor) {
 	}

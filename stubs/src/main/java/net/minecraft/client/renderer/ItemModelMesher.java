@@ -23,12 +23,6 @@ public class ItemModelMesher {
 		byMeta.put(meta, location);
 	}
 
-	/** Stand-in hook: the model registered for (item, meta), or null. */
-	public ModelResourceLocation getModelLocation(Item item, int meta) {
-		Map<Integer, ModelResourceLocation> byMeta = this.locations.get(item);
-		return byMeta == null ? null : byMeta.get(meta);
-	}
-
 	/** Stand-in hook: every registration, item -> (meta -> model), in registration order. */
 	public Map<Item, Map<Integer, ModelResourceLocation>> getModelLocations() {
 		return Collections.unmodifiableMap(this.locations);

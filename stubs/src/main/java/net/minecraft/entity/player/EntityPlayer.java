@@ -34,20 +34,13 @@ public abstract class EntityPlayer extends net.minecraft.entity.EntityLivingBase
 	/** capabilities */
 	public PlayerCapabilities field_71075_bZ = new PlayerCapabilities();
 
-	private final String name;
 	private final List<ITextComponent> chatMessages = new ArrayList<ITextComponent>();
 
 	/** The stand-in has no GameProfile: a player is made from a world and a name. */
 	protected EntityPlayer(World world, String name) {
 		super(world);
-		this.name = name;
 		this.field_71069_bz = new ContainerPlayer(field_71071_by, this);
 		this.field_71070_bA = field_71069_bz;
-	}
-
-	/** getName */
-	public String func_70005_c_() {
-		return name;
 	}
 
 	/** sendMessage: the message is kept (getChatMessages). */

@@ -98,17 +98,6 @@ public class EntityPlayerMP extends EntityPlayer implements IContainerListener {
 		return containerUpdates;
 	}
 
-	/** Stand-in: the last value sent for a window property of the open window, or null. */
-	public Integer getWindowProperty(int id) {
-		for (int i = containerUpdates.size() - 1; i >= 0; i--) {
-			ContainerUpdate update = containerUpdates.get(i);
-			if (update.isProperty() && update.windowId == field_71070_bA.field_75152_c && update.index == id) {
-				return update.value;
-			}
-		}
-		return null;
-	}
-
 	/** One update for the client: a slot's stack (stack set) or a window property (stack null). */
 	public static final class ContainerUpdate {
 		public final int windowId;

@@ -74,49 +74,6 @@ public class InventoryPlayer implements net.minecraft.inventory.IInventory {
 		return false;
 	}
 
-	/**
-	 * addItemStackToInventory: fills stacks of the same item (the selected one, the off hand, then
-	 * the main inventory in order), then the first empty main slots. The stack's count goes down
-	 * by what was stored; true when all of it was stored (a creative player keeps nothing over).
-	 */
-	public boolean func_70441_a(ItemStack stack) {
-		if (stack.func_190926_b()) {
-			return false;
-		}
-		if (stack.func_77976_d() > 1) {
-			fillOnto(field_70462_a, field_70461_c, stack);
-			fillOnto(field_184439_c, 0, stack);
-			for (int i = 0; i < field_70462_a.size() && !stack.func_190926_b(); i++) {
-				fillOnto(field_70462_a, i, stack);
-			}
-		}
-		for (int i = 0; i < field_70462_a.size() && !stack.func_190926_b(); i++) {
-			if (field_70462_a.get(i).func_190926_b()) {
-				field_70462_a.set(i, stack.func_77979_a(Math.min(stack.func_190916_E(), Math.min(stack.func_77976_d(), func_70297_j_()))));
-			}
-		}
-		if (!stack.func_190926_b() && field_70458_d != null && field_70458_d.field_71075_bZ.field_75098_d) {
-			stack.func_190920_e(0);
-		}
-		return stack.func_190926_b();
-	}
-
-	private void fillOnto(NonNullList<ItemStack> list, int index, ItemStack stack) {
-		if (index < 0 || index >= list.size() || stack.func_190926_b()) {
-			return;
-		}
-		ItemStack inSlot = list.get(index);
-		if (!inSlot.func_190926_b() && inSlot.func_77973_b() == stack.func_77973_b() && inSlot.func_77952_i() == stack.func_77952_i()
-				&& ItemStack.func_77970_a(inSlot, stack)) {
-			int room = Math.min(inSlot.func_77976_d(), func_70297_j_()) - inSlot.func_190916_E();
-			int amount = Math.min(room, stack.func_190916_E());
-			if (amount > 0) {
-				inSlot.func_190917_f(amount);
-				stack.func_190918_g(amount);
-			}
-		}
-	}
-
 	/** The list that holds inventory slot index (null if none); indexIn gives the index in it. */
 	private NonNullList<ItemStack> listOf(int index) {
 		if (index < 0) {

@@ -49,15 +49,6 @@ public class FurnaceRecipes {
 		return ItemStack.field_190927_a;
 	}
 
-	public float func_151398_b(ItemStack result) {
-		for (Map.Entry<ItemStack, Float> entry : experienceList.entrySet()) {
-			if (matches(result, entry.getKey())) {
-				return entry.getValue();
-			}
-		}
-		return 0.0F;
-	}
-
 	private static boolean matches(ItemStack stack, ItemStack recipe) {
 		return stack.func_77973_b() == recipe.func_77973_b()
 				&& (recipe.func_77960_j() == WILDCARD || recipe.func_77960_j() == stack.func_77960_j());

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's Ingredient: only what BetterGeo uses.
 package net.minecraft.item.crafting;
 
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 
 public class Ingredient implements com.google.common.base.Predicate<net.minecraft.item.ItemStack> {
@@ -13,10 +12,6 @@ public class Ingredient implements com.google.common.base.Predicate<net.minecraf
 
 	protected Ingredient(ItemStack... stacks) {
 		this.matchingStacks = stacks;
-	}
-
-	public static Ingredient func_193367_a(Item item) {
-		return func_193369_a(new ItemStack(item, 1, WILDCARD));
 	}
 
 	public static Ingredient func_193369_a(ItemStack... stacks) {

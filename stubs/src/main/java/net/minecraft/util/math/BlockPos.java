@@ -94,14 +94,6 @@ public class BlockPos extends Vec3i {
 		protected int field_177998_c;
 		protected int field_177996_d;
 
-		public MutableBlockPos() {
-			this(0, 0, 0);
-		}
-
-		public MutableBlockPos(BlockPos pos) {
-			this(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
-		}
-
 		public MutableBlockPos(int x, int y, int z) {
 			super(0, 0, 0);
 			this.field_177997_b = x;
@@ -122,14 +114,6 @@ public class BlockPos extends Vec3i {
 		@Override
 		public int func_177952_p() {
 			return field_177996_d;
-		}
-
-		/** setPos */
-		public BlockPos.MutableBlockPos func_181079_c(int x, int y, int z) {
-			this.field_177997_b = x;
-			this.field_177998_c = y;
-			this.field_177996_d = z;
-			return this;
 		}
 
 		@Override
@@ -160,11 +144,6 @@ public class BlockPos extends Vec3i {
 
 		/** release: nothing to hand back, as there is no pool. */
 		public void func_185344_t() {
-		}
-
-		@Override
-		public BlockPos.PooledMutableBlockPos func_181079_c(int x, int y, int z) {
-			return (BlockPos.PooledMutableBlockPos) super.func_181079_c(x, y, z);
 		}
 	}
 }

@@ -18,44 +18,9 @@ public class MathHelper {
 		return (float) Math.cos((double) value);
 	}
 
-	/** sqrt */
-	public static float func_76129_c(float value) {
-		return (float) Math.sqrt((double) value);
-	}
-
-	/** sqrt */
-	public static float func_76133_a(double value) {
-		return (float) Math.sqrt(value);
-	}
-
-	/** floor */
-	public static int func_76141_d(float value) {
-		return (int) Math.floor((double) value);
-	}
-
 	/** floor */
 	public static int func_76128_c(double value) {
 		return (int) Math.floor(value);
-	}
-
-	/** abs */
-	public static int func_76130_a(int value) {
-		return value >= 0 ? value : -value;
-	}
-
-	/** abs */
-	public static float func_76135_e(float value) {
-		return value >= 0.0F ? value : -value;
-	}
-
-	/** clamp */
-	public static int func_76125_a(int num, int min, int max) {
-		return num < min ? min : (num > max ? max : num);
-	}
-
-	/** clamp */
-	public static float func_76131_a(float num, float min, float max) {
-		return num < min ? min : (num > max ? max : num);
 	}
 
 	/** clamp */

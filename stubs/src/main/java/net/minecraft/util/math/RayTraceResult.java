@@ -3,23 +3,15 @@ package net.minecraft.util.math;
 
 import net.minecraft.util.EnumFacing;
 
-/**
- * What a ray hit: its kind, the point hit, the side of the block entered and the block's position.
- */
+/** What a ray hit: its kind and the block's position. */
 public class RayTraceResult {
 
 	/** typeOfHit */
 	public RayTraceResult.Type field_72313_a;
-	/** sideHit */
-	public EnumFacing field_178784_b;
-	/** hitVec */
-	public Vec3d field_72307_f;
 	private BlockPos blockPos;
 
 	public RayTraceResult(RayTraceResult.Type type, Vec3d hitVec, EnumFacing sideHit, BlockPos blockPos) {
 		this.field_72313_a = type;
-		this.field_72307_f = hitVec;
-		this.field_178784_b = sideHit;
 		this.blockPos = blockPos;
 	}
 
@@ -29,8 +21,6 @@ public class RayTraceResult {
 	}
 
 	public static enum Type {
-		MISS,
-		BLOCK,
-		ENTITY;
+		BLOCK;
 	}
 }

@@ -19,12 +19,6 @@ public class RegistryNamespaced<K, V> {
 	public RegistryNamespaced() {
 	}
 
-	/** register */
-	public void func_177775_a(int id, K key, V value) {
-		byKey.put(key, value);
-		byId.put(id, value);
-	}
-
 	/** getObject: null for an unknown key. */
 	public V func_82594_a(K key) {
 		return byKey.get(key);

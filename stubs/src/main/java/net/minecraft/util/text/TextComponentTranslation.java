@@ -22,11 +22,6 @@ public class TextComponentTranslation extends TextComponentBase {
 		return key;
 	}
 
-	/** getFormatArgs */
-	public Object[] func_150271_j() {
-		return formatArgs;
-	}
-
 	@Override
 	public String func_150261_e() {
 		return key;

@@ -15,7 +15,6 @@ public class Chunk {
 	public final int field_76635_g;
 	/** z: the chunk's z (block z divided by 16) */
 	public final int field_76647_h;
-	private boolean modified;
 
 	public Chunk(World world, int x, int z) {
 		this.world = world;
@@ -40,11 +39,5 @@ public class Chunk {
 
 	/** setModified */
 	public void func_177427_f(boolean modified) {
-		this.modified = modified;
-	}
-
-	/** Stand-in getter for a test: whether the chunk was marked modified. */
-	public boolean isModified() {
-		return modified;
 	}
 }

@@ -24,9 +24,4 @@ public class WorldInfo {
 	public WorldType func_76067_t() {
 		return terrainType;
 	}
-
-	/** Stand-in setter for a test: the terrain type (e.g. WorldType.field_77138_c for a flat world). */
-	public void setTerrainType(WorldType type) {
-		this.terrainType = type;
-	}
 }

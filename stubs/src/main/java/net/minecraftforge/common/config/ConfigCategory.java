@@ -26,14 +26,6 @@ public class ConfigCategory {
 		return comment;
 	}
 
-	public void setComment(String comment) {
-		this.comment = comment == null ? "" : comment;
-	}
-
-	public boolean containsKey(String key) {
-		return properties.containsKey(key);
-	}
-
 	public Property get(String key) {
 		return properties.get(key);
 	}

@@ -25,10 +25,6 @@ public class ConfigElement implements IConfigElement {
 		this.property = property;
 	}
 
-	public boolean isProperty() {
-		return property != null;
-	}
-
 	/** The properties of the category, in key order (none for a property element). */
 	public List<IConfigElement> getChildElements() {
 		List<IConfigElement> children = new ArrayList<IConfigElement>();
@@ -51,14 +47,6 @@ public class ConfigElement implements IConfigElement {
 		return property != null ? property.getString() : null;
 	}
 
-	public Object getDefault() {
-		return property != null ? property.getDefault() : null;
-	}
-
-	public String getComment() {
-		return property != null ? property.getComment() : category.getComment();
-	}
-
 	/** Writes the value (its text) into the property. */
 	@Override
 	public void set(Object value) {
@@ -70,9 +58,5 @@ public class ConfigElement implements IConfigElement {
 	@Override
 	public boolean requiresMcRestart() {
 		return property != null && property.requiresMcRestart();
-	}
-
-	public boolean requiresWorldRestart() {
-		return property != null && property.requiresWorldRestart();
 	}
 }

@@ -165,10 +165,6 @@ public class Configuration {
 		return false;
 	}
 
-	public boolean hasCategory(String category) {
-		return categories.containsKey(category);
-	}
-
 	/** The category of this name, added when it does not exist yet. */
 	public ConfigCategory getCategory(String category) {
 		ConfigCategory found = categories.get(category);
@@ -186,14 +182,6 @@ public class Configuration {
 
 	public Property get(String category, String key, int defaultValue, String comment) {
 		return get(category, key, Integer.toString(defaultValue), comment, Property.Type.INTEGER);
-	}
-
-	public Property get(String category, String key, double defaultValue, String comment) {
-		return get(category, key, Double.toString(defaultValue), comment, Property.Type.DOUBLE);
-	}
-
-	public Property get(String category, String key, String defaultValue, String comment) {
-		return get(category, key, defaultValue, comment, Property.Type.STRING);
 	}
 
 	/**

@@ -33,16 +33,13 @@ public class Property {
 	private final String name;
 	private final Type type;
 	private String value;
-	private String defaultValue;
 	private String comment = "";
 	private boolean changed = false;
 	private boolean requiresMcRestart = false;
-	private boolean requiresWorldRestart = false;
 
 	public Property(String name, String value, Type type) {
 		this.name = name;
 		this.value = value;
-		this.defaultValue = value;
 		this.type = type;
 	}
 
@@ -58,12 +55,7 @@ public class Property {
 		return value;
 	}
 
-	public String getDefault() {
-		return defaultValue;
-	}
-
 	public void setDefaultValue(String defaultValue) {
-		this.defaultValue = defaultValue;
 	}
 
 	public String getComment() {
@@ -83,14 +75,6 @@ public class Property {
 	public int getInt() {
 		try {
 			return Integer.parseInt(value.trim());
-		} catch (NumberFormatException e) {
-			return 0;
-		}
-	}
-
-	public double getDouble() {
-		try {
-			return Double.parseDouble(value.trim());
 		} catch (NumberFormatException e) {
 			return 0;
 		}
@@ -148,14 +132,6 @@ public class Property {
 		set(Boolean.toString(value));
 	}
 
-	public void set(int value) {
-		set(Integer.toString(value));
-	}
-
-	public void set(double value) {
-		set(Double.toString(value));
-	}
-
 	public boolean hasChanged() {
 		return changed;
 	}
@@ -166,20 +142,6 @@ public class Property {
 
 	public boolean requiresMcRestart() {
 		return requiresMcRestart;
-	}
-
-	public Property setRequiresMcRestart(boolean requiresMcRestart) {
-		this.requiresMcRestart = requiresMcRestart;
-		return this;
-	}
-
-	public boolean requiresWorldRestart() {
-		return requiresWorldRestart;
-	}
-
-	public Property setRequiresWorldRestart(boolean requiresWorldRestart) {
-		this.requiresWorldRestart = requiresWorldRestart;
-		return this;
 	}
 
 	@Override

@@ -10,10 +10,6 @@ public class JsonContext {
 		this.modId = modId;
 	}
 
-	public String getModId() {
-		return modId;
-	}
-
 	/** "name" becomes "modid:name"; a name with a domain stays as it is. */
 	public String appendModId(String data) {
 		return data.indexOf(':') >= 0 ? data : modId + ":" + data;

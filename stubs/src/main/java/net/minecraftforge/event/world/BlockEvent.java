@@ -58,10 +58,6 @@ public class BlockEvent extends net.minecraftforge.fml.common.eventhandler.Event
 			return exp;
 		}
 
-		public void setExpToDrop(int exp) {
-			this.exp = exp;
-		}
-
 		@Override
 		public boolean isCancelable() {
 			return true;

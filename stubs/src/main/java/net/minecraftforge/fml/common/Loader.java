@@ -97,10 +97,6 @@ public class Loader {
 		return side;
 	}
 
-	public synchronized List<ModInfo> getMods() {
-		return Collections.unmodifiableList(new ArrayList<ModInfo>(mods));
-	}
-
 	public synchronized String getSummary() {
 		return summary;
 	}

@@ -31,22 +31,4 @@ public interface IFMLLoadingPlugin {
 	public @interface TransformerExclusions {
 		String[] value() default "";
 	}
-
-	@Retention(RetentionPolicy.RUNTIME)
-	@Target(ElementType.TYPE)
-	public @interface MCVersion {
-		String value() default "";
-	}
-
-	@Retention(RetentionPolicy.RUNTIME)
-	@Target(ElementType.TYPE)
-	public @interface Name {
-		String value() default "";
-	}
-
-	@Retention(RetentionPolicy.RUNTIME)
-	@Target(ElementType.TYPE)
-	public @interface SortingIndex {
-		int value() default 0;
-	}
 }

@@ -15,10 +15,6 @@ public abstract class GuiContainer extends net.minecraft.client.gui.GuiScreen {
 	protected int field_147000_g = 166;
 	/** inventorySlots */
 	public Container field_147002_h;
-	/** guiLeft */
-	protected int field_147003_i;
-	/** guiTop */
-	protected int field_147009_r;
 
 	public GuiContainer(Container container) {
 		this.field_147002_h = container;
@@ -27,8 +23,6 @@ public abstract class GuiContainer extends net.minecraft.client.gui.GuiScreen {
 	@Override
 	public void func_73866_w_() {
 		super.func_73866_w_();
-		this.field_147003_i = (this.field_146294_l - this.field_146999_f) / 2;
-		this.field_147009_r = (this.field_146295_m - this.field_147000_g) / 2;
 	}
 
 	@Override

@@ -5,13 +5,10 @@ import net.minecraft.util.ResourceLocation;
 
 /** An entity renderer; it draws nothing. */
 public abstract class Render<T extends net.minecraft.entity.Entity> {
-	/** renderManager */
-	protected final RenderManager field_76990_c;
 	/** shadowSize */
 	protected float field_76989_e;
 
 	protected Render(RenderManager renderManager) {
-		this.field_76990_c = renderManager;
 	}
 
 	/** doRender */

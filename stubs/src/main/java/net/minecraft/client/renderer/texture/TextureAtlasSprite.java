@@ -3,10 +3,7 @@ package net.minecraft.client.renderer.texture;
 
 /** A named sprite with no loaded image: it has the one frame every sprite has. */
 public class TextureAtlasSprite {
-	private final String iconName;
-
 	protected TextureAtlasSprite(String iconName) {
-		this.iconName = iconName;
 	}
 
 	/** getFrameCount */

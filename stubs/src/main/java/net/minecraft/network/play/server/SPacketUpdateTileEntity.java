@@ -9,24 +9,10 @@ import net.minecraft.util.math.BlockPos;
  */
 public class SPacketUpdateTileEntity implements net.minecraft.network.Packet<Object> {
 
-	private final BlockPos blockPos;
-	private final int tileEntityType;
 	private final NBTTagCompound nbt;
 
 	public SPacketUpdateTileEntity(BlockPos blockPos, int tileEntityType, NBTTagCompound nbt) {
-		this.blockPos = blockPos;
-		this.tileEntityType = tileEntityType;
 		this.nbt = nbt;
-	}
-
-	/** getPos */
-	public BlockPos func_179823_a() {
-		return blockPos;
-	}
-
-	/** getTileEntityType */
-	public int func_148853_f() {
-		return tileEntityType;
 	}
 
 	/** getNbtCompound */

@@ -8,18 +8,9 @@ import net.minecraft.world.storage.loot.conditions.LootCondition;
  */
 public abstract class LootEntry {
 
-	/** weight */
-	protected final int field_186364_c;
-	/** quality */
-	protected final int field_186365_d;
-	/** conditions */
-	protected final LootCondition[] field_186366_e;
 	private final String entryName;
 
 	protected LootEntry(int weight, int quality, LootCondition[] conditions, String entryName) {
-		this.field_186364_c = weight;
-		this.field_186365_d = quality;
-		this.field_186366_e = conditions;
 		this.entryName = entryName;
 	}
 

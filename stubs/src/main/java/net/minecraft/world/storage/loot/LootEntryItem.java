@@ -12,13 +12,10 @@ public class LootEntryItem extends LootEntry {
 
 	/** item */
 	protected final Item field_186368_a;
-	/** functions */
-	protected final LootFunction[] field_186369_b;
 
 	public LootEntryItem(Item itemIn, int weightIn, int qualityIn, LootFunction[] functionsIn, LootCondition[] conditionsIn, String entryName) {
 		super(weightIn, qualityIn, conditionsIn, entryName);
 		this.field_186368_a = itemIn;
-		this.field_186369_b = functionsIn;
 	}
 
 	/** Stand-in getter for a test: the item this entry gives. */

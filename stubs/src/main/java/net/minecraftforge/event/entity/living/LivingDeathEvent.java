@@ -7,15 +7,8 @@ import net.minecraft.util.DamageSource;
 /** Posted when a living entity dies; cancelling it stops the death. */
 public class LivingDeathEvent extends LivingEvent {
 
-	private final DamageSource source;
-
 	public LivingDeathEvent(EntityLivingBase entity, DamageSource source) {
 		super(entity);
-		this.source = source;
-	}
-
-	public DamageSource getSource() {
-		return source;
 	}
 
 	@Override

@@ -30,7 +30,6 @@ public class GuiConfig extends GuiScreen {
 	public final String modID;
 	public final String configID;
 	public final boolean isWorldRunning;
-	public final boolean allRequireWorldRestart;
 	public final boolean allRequireMcRestart;
 	public String title;
 	public String titleLine2;
@@ -44,7 +43,6 @@ public class GuiConfig extends GuiScreen {
 		this.modID = modID;
 		this.configID = null;
 		this.isWorldRunning = Minecraft.func_71410_x().field_71441_e != null;
-		this.allRequireWorldRestart = allRequireWorldRestart;
 		this.allRequireMcRestart = allRequireMcRestart;
 		this.title = title;
 		this.titleLine2 = titleLine2;

@@ -16,7 +16,7 @@ import java.util.Map;
 
 /**
  * register(obj) finds the @SubscribeEvent methods of obj (instance methods) or of a Class (static
- * methods); post(event) calls, from HIGHEST to LOWEST priority and in registration order within a
+ * methods); post(event) calls, from HIGHEST to NORMAL priority and in registration order within a
  * priority, each listener whose parameter type is assignable from the event's class.
  */
 public class EventBus {
@@ -24,10 +24,6 @@ public class EventBus {
 	private final String name;
 	private final Map<Object, List<Listener>> byTarget = new IdentityHashMap<Object, List<Listener>>();
 	private final List<Listener> listeners = new ArrayList<Listener>();
-
-	public EventBus() {
-		this("EventBus");
-	}
 
 	/** Stand-in extra: a bus with a name for the loader's summary. */
 	public EventBus(String name) {

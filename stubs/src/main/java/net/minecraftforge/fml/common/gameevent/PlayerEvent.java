@@ -16,12 +16,10 @@ public class PlayerEvent extends net.minecraftforge.fml.common.eventhandler.Even
 	/** Posted when a player takes a crafted stack out of a crafting result slot. */
 	public static class ItemCraftedEvent extends PlayerEvent {
 		public final ItemStack crafting;
-		public final IInventory craftMatrix;
 
 		public ItemCraftedEvent(EntityPlayer player, ItemStack crafting, IInventory craftMatrix) {
 			super(player);
 			this.crafting = crafting;
-			this.craftMatrix = craftMatrix;
 		}
 	}
 

@@ -4,17 +4,13 @@ package net.minecraftforge.fml.common.gameevent;
 public class TickEvent extends net.minecraftforge.fml.common.eventhandler.Event {
 
 	public enum Phase {
-		START,
-		END
+		START
 	}
-
-	public final Phase phase;
 
 	public TickEvent(Phase phase) {
-		this.phase = phase;
 	}
 
-	/** Posted by the client at the start and at the end of each client tick. */
+	/** Posted by the client at the start of each client tick. */
 	public static class ClientTickEvent extends TickEvent {
 		public ClientTickEvent(Phase phase) {
 			super(phase);

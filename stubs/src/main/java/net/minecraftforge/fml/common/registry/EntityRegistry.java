@@ -22,9 +22,6 @@ public class EntityRegistry {
 		private final String entityName;
 		private final int modId;
 		private final Object mod;
-		private final int trackingRange;
-		private final int updateFrequency;
-		private final boolean sendsVelocityUpdates;
 
 		EntityRegistration(ResourceLocation registryName, Class<? extends Entity> entityClass, String entityName, int modId, Object mod, int trackingRange, int updateFrequency, boolean sendsVelocityUpdates) {
 			this.registryName = registryName;
@@ -32,17 +29,10 @@ public class EntityRegistry {
 			this.entityName = entityName;
 			this.modId = modId;
 			this.mod = mod;
-			this.trackingRange = trackingRange;
-			this.updateFrequency = updateFrequency;
-			this.sendsVelocityUpdates = sendsVelocityUpdates;
 		}
 
 		public ResourceLocation getRegistryName() {
 			return registryName;
-		}
-
-		public Class<? extends Entity> getEntityClass() {
-			return entityClass;
 		}
 
 		public String getEntityName() {
@@ -51,22 +41,6 @@ public class EntityRegistry {
 
 		public int getModEntityId() {
 			return modId;
-		}
-
-		public Object getMod() {
-			return mod;
-		}
-
-		public int getTrackingRange() {
-			return trackingRange;
-		}
-
-		public int getUpdateFrequency() {
-			return updateFrequency;
-		}
-
-		public boolean sendsVelocityUpdates() {
-			return sendsVelocityUpdates;
 		}
 	}
 
@@ -96,21 +70,6 @@ public class EntityRegistry {
 			}
 		}
 		registrations.add(entry);
-	}
-
-	/** The registration of this entity class, or null. */
-	public synchronized EntityRegistration lookupModSpawn(Class<? extends Entity> clazz, boolean keepLooking) {
-		for (Class<?> c = clazz; c != null && c != Object.class; c = c.getSuperclass()) {
-			for (EntityRegistration known : registrations) {
-				if (known.entityClass == c) {
-					return known;
-				}
-			}
-			if (!keepLooking) {
-				break;
-			}
-		}
-		return null;
 	}
 
 	/** Stand-in extra: all registrations, in order. */

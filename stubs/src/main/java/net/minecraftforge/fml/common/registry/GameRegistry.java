@@ -44,11 +44,6 @@ public class GameRegistry {
 		return tileEntityIds.get(tileEntityClass);
 	}
 
-	/** Stand-in extra: the tile entity class registered with this id, or null. */
-	public static synchronized Class<? extends TileEntity> getTileEntityClass(String key) {
-		return tileEntities.get(key);
-	}
-
 	/** Stand-in extra: all tile entity ids and classes, in registration order. */
 	public static synchronized Map<String, Class<? extends TileEntity>> getTileEntities() {
 		return Collections.unmodifiableMap(new LinkedHashMap<String, Class<? extends TileEntity>>(tileEntities));

@@ -6,14 +6,11 @@ import net.minecraftforge.fml.relauncher.Side;
 
 public class MessageContext {
 
-	/** The side the message was received on. */
-	public final Side side;
 	private final Object netHandler;
 
 	/** netHandler: the server's NetHandlerPlayServer for the sending player (server side), else null. */
 	public MessageContext(Object netHandler, Side side) {
 		this.netHandler = netHandler;
-		this.side = side;
 	}
 
 	/** The server's connection to the player who sent this message (server side only). */

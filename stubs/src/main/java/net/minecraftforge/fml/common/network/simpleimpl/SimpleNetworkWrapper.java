@@ -68,15 +68,6 @@ public class SimpleNetworkWrapper {
 		deliver(message, Side.SERVER, player);
 	}
 
-	/** From the server to the client of this player (there is a client only when started as client). */
-	public void sendTo(IMessage message, EntityPlayerMP player) {
-		toClient(message, player);
-	}
-
-	public void sendToAll(IMessage message) {
-		toClient(message, null);
-	}
-
 	/** The channel and its messages, for the loader's summary. */
 	@Override
 	public synchronized String toString() {
@@ -88,10 +79,6 @@ public class SimpleNetworkWrapper {
 			}
 		}
 		return text.toString();
-	}
-
-	public String getChannelName() {
-		return channelName;
 	}
 
 	private void toClient(IMessage message, EntityPlayerMP player) {

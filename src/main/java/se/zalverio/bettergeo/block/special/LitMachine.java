@@ -21,7 +21,8 @@ import se.zalverio.bettergeo.inventory.FurnaceBreaker;
 /**
  * A machine block with one block for both looks: LIT is true while its tile entity works (the
  * alloy furnace and the smeltery while they burn fuel, the high-tech smeltery while it smelts in
- * sunlight). Each machine names its own tile entity.
+ * sunlight, the battery charger while it charges, the ore processing plant while it is on). Each
+ * machine names its own tile entity.
  */
 public abstract class LitMachine extends BlockContainer {
 	public static final PropertyBool LIT = PropertyBool.func_177716_a("lit");

@@ -198,7 +198,6 @@ public class Configuration {
 			prop = new Property(key, prop.getString(), type);
 			cat.put(key, prop);
 		}
-		prop.setDefaultValue(defaultValue);
 		prop.setComment(comment);
 		if (!prop.isValidValue()) {
 			prop.set(defaultValue);

@@ -1,7 +1,7 @@
 // Stand-in for Forge's Property: only what BetterGeo uses.
 package net.minecraftforge.common.config;
 
-/** One typed key of a configuration file: its value kept as text, its default and comment. */
+/** One typed key of a configuration file: its value kept as text, and its comment. */
 public class Property {
 
 	public enum Type {
@@ -53,9 +53,6 @@ public class Property {
 
 	public String getString() {
 		return value;
-	}
-
-	public void setDefaultValue(String defaultValue) {
 	}
 
 	public String getComment() {

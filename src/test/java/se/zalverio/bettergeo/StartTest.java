@@ -3,18 +3,25 @@ package se.zalverio.bettergeo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
 
+import net.minecraft.advancements.Advancement;
+import net.minecraft.advancements.AdvancementManager;
+import net.minecraft.advancements.CriteriaTriggers;
 import net.minecraft.block.Block;
 import net.minecraft.item.Item;
 import net.minecraft.launchwrapper.Launch;
+import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import se.zalverio.bettergeo.advancements.CustomTrigger;
+import se.zalverio.bettergeo.advancements.Triggers;
 import se.zalverio.bettergeo.block.BetterGeoBlocks;
 import se.zalverio.bettergeo.item.BetterGeoItems;
 import se.zalverio.bettergeo.proxy.ClientProxy;
@@ -53,5 +60,19 @@ public class StartTest {
 		assertTrue(summary, summary.contains("BetterGeoEventHandler.OnRegistryEvent"));
 		assertFalse(summary, summary.contains("sound events (0)"));
 		assertEquals(summary, 1, summary.split("world generators").length - 1);
+	}
+
+	@Test
+	public void everyTriggerHasItsAdvancementUnderTheRoot() {
+		Advancement root = AdvancementManager.get(new ResourceLocation(BetterGeo.MODID, "root"));
+		for (CustomTrigger trigger : Triggers.TRIGGERS) {
+			Advancement advancement = AdvancementManager.get(trigger.func_192163_a());
+			assertNotNull(trigger.func_192163_a().toString(), advancement);
+			assertSame(root, advancement.getParent());
+			assertEquals(1, advancement.func_192073_f().size());
+			ResourceLocation id = advancement.func_192073_f().values().iterator().next().func_192143_a().func_192244_a();
+			assertSame(trigger, CriteriaTriggers.func_192119_a(id));
+		}
+		assertTrue(Launch.summary(), Launch.summary().contains("advancements (20)"));
 	}
 }

@@ -201,13 +201,13 @@ public class BetterGeoBookShelfTileEntity extends TileEntity implements IInvento
 		if (slots[index] != ItemStack.field_190927_a) {
 			if (slots[index].func_190916_E() <= count) {
 				ItemStack itemstack = slots[index];
-				slots[index] = ItemStack.field_190927_a;
+				func_70299_a(index, ItemStack.field_190927_a);
 				return itemstack;
 			} else {
 				ItemStack itemstack = slots[index].func_77979_a(count);
 
 				if (slots[index].func_190916_E() == 0)
-					slots[index] = ItemStack.field_190927_a;
+					func_70299_a(index, ItemStack.field_190927_a);
 
 				return itemstack;
 			}
@@ -220,13 +220,13 @@ public class BetterGeoBookShelfTileEntity extends TileEntity implements IInvento
 	@Override
 	public ItemStack func_70304_b(int index) {
 		ItemStack itemStack = slots[index];
-		slots[index] = ItemStack.field_190927_a;
+		func_70299_a(index, ItemStack.field_190927_a);
 		return itemStack;
 	}
 
 	@Override
 	public void func_70299_a(int index, ItemStack stack) {
-		// Every insertion goes through here, so capacity and client sync follow each slot change.
+		// Every insertion and removal goes through here, so capacity and client sync follow each slot change.
 		slots[index] = stack;
 		this.calculateCapacity();
 	}

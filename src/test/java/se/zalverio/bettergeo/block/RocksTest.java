@@ -12,16 +12,13 @@ import static se.zalverio.bettergeo.block.GamePlay.onlyOf;
 import static se.zalverio.bettergeo.block.GamePlay.use;
 import static se.zalverio.bettergeo.item.BetterGeoItems.*;
 
-import com.google.gson.JsonObject;
-
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
 import net.minecraft.advancements.Advancement;
-import net.minecraft.advancements.Criterion;
+import net.minecraft.advancements.AdvancementManager;
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.item.EntityItem;
@@ -35,7 +32,6 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
-import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.Vec3d;
@@ -291,9 +287,7 @@ public class RocksTest {
 		}
 		world.func_175656_a(POS, graniteDrilled.func_176223_P());
 		EntityPlayerMP player = GamePlay.player(world, 0, new ItemStack(steelPickaxe));
-		Advancement advancement = new Advancement(new ResourceLocation("test", "blast"),
-				Collections.singletonMap("done", new Criterion(Triggers.EXPLOSIVE_BLOCK.func_192166_a(new JsonObject(), null))));
-		player.func_192039_O().registerListeners(advancement);
+		Advancement advancement = AdvancementManager.get(Triggers.EXPLOSIVE_BLOCK.func_192163_a());
 
 		assertEquals(EnumActionResult.PASS, use(world, POS, player));
 		player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(liquidExplosives, 2));
@@ -308,12 +302,12 @@ public class RocksTest {
 		}
 		assertFalse(charge.field_70128_L);
 		assertFalse(world.func_175623_d(POS.func_177974_f()));
-		assertTrue(player.func_192039_O().getGrantedCriteria(advancement).isEmpty());
+		assertFalse(player.func_192039_O().isDone(advancement));
 		charge.func_70071_h_();
 		assertTrue(charge.field_70128_L);
 		assertTrue(world.func_175623_d(POS.func_177974_f()));
 		assertTrue(world.func_175623_d(POS.func_177976_e()));
 		assertFalse(world.func_175623_d(new BlockPos(5, 64, 0)));
-		assertTrue(player.func_192039_O().getGrantedCriteria(advancement).contains("done"));
+		assertTrue(player.func_192039_O().isDone(advancement));
 	}
 }

@@ -1,18 +1,15 @@
 package se.zalverio.bettergeo.book;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
-import com.google.gson.JsonObject;
-
-import net.minecraft.advancements.Advancement;
-import net.minecraft.advancements.Criterion;
+import net.minecraft.advancements.AdvancementManager;
 import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
@@ -28,7 +25,6 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
-import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.TextComponentTranslation;
 import net.minecraft.world.World;
@@ -59,18 +55,21 @@ public class BookShelfTest {
 	public void shelfTakesItsOwnBooksOnceFillsUpAndKeepsThem() {
 		WorldServer world = new WorldServer();
 		EntityPlayerMP player = new EntityPlayerMP(world, "reader");
-		Advancement alloyer = listen(player, Triggers.ALLOYER);
 		Block block = BetterGeoBlocks.betterGeoBookShelfMetallurgy;
 		Container shelf = open(world, POS, block, player);
 		assertEquals(36 + 5, shelf.field_75151_b.size());
 
-		// A mineral book is refused.
-		assertEquals("bettergeobookshelf.wrongbook garnet_0 []", click(shelf, player, 36, BetterGeoBookRecipies.getBookByMetadata(27)));
 		// The five metallurgy books go in; a second steel is refused; the fill level follows.
 		List<String> fills = new ArrayList<String>();
 		for (int i = 0; i < 5; i++) {
+			if (i == 4) {
+				// A mineral book is refused and does not count toward the full shelf.
+				assertEquals("bettergeobookshelf.wrongbook garnet_0 [steel_0, bronze_0, brass_0, slag_0]",
+						click(shelf, player, 40, BetterGeoBookRecipies.getBookByMetadata(27)));
+				assertFalse(done(player, Triggers.ALLOYER));
+			}
 			click(shelf, player, 36 + i, BetterGeoBookRecipies.getBookByMetadata(43 + i));
-			fills.add(fill(world, block, POS) + " " + !player.func_192039_O().getGrantedCriteria(alloyer).isEmpty());
+			fills.add(fill(world, block, POS) + " " + done(player, Triggers.ALLOYER));
 			if (i == 0) {
 				assertEquals("bettergeobookshelf.alreadyhavebook steel_0 [steel_0]", click(shelf, player, 37, BetterGeoBookRecipies.getBookByMetadata(43)));
 			}
@@ -97,6 +96,10 @@ public class BookShelfTest {
 			}
 			assertEquals(books + " 5", ids(copy) + " " + fill(client, block, POS));
 		}
+
+		// Taking a book out lowers the fill level.
+		assertEquals("- steel_0 [bronze_0, brass_0, slag_0, ash_0]", click(shelf, player, 36, ItemStack.field_190927_a));
+		assertEquals(4, fill(world, block, POS));
 	}
 
 	@Test
@@ -106,10 +109,6 @@ public class BookShelfTest {
 		Block[] blocks = { BetterGeoBlocks.betterGeoBookShelfMetallurgy, BetterGeoBlocks.betterGeoBookShelfMineral,
 				BetterGeoBlocks.betterGeoBookShelfSoil, BetterGeoBlocks.betterGeoBookShelfRock };
 		CustomTrigger[] triggers = { Triggers.ALLOYER, Triggers.MINERAL_HUNTER, Triggers.EARTHLING, Triggers.ROCKER, Triggers.EARTH_KNOWER };
-		List<Advancement> advancements = new ArrayList<Advancement>();
-		for (CustomTrigger trigger : triggers) {
-			advancements.add(listen(player, trigger));
-		}
 		List<String> log = new ArrayList<String>();
 		for (int s = 0; s < 4; s++) {
 			BlockPos pos = POS.func_177982_a(s, 0, 0);
@@ -125,8 +124,8 @@ public class BookShelfTest {
 				}
 			}
 			String granted = "";
-			for (Advancement advancement : advancements) {
-				granted += player.func_192039_O().getGrantedCriteria(advancement).isEmpty() ? "-" : "+";
+			for (CustomTrigger trigger : triggers) {
+				granted += done(player, trigger) ? "+" : "-";
 			}
 			log.add(type + " " + (shelf.field_75151_b.size() - 36) + " " + fill(world, blocks[s], pos) + " " + granted);
 		}
@@ -201,11 +200,9 @@ public class BookShelfTest {
 		return block.func_176221_a(world.func_180495_p(pos), world, pos).func_177229_b(BetterGeoBookShelf.FILL);
 	}
 
-	private static Advancement listen(EntityPlayerMP player, CustomTrigger trigger) {
-		Advancement advancement = new Advancement(new ResourceLocation("test", trigger.func_192163_a().func_110623_a()),
-				Collections.singletonMap("done", new Criterion(trigger.func_192166_a(new JsonObject(), null))));
-		player.func_192039_O().registerListeners(advancement);
-		return advancement;
+	/** Whether the player has the mod's advancement named after the trigger. */
+	private static boolean done(EntityPlayerMP player, CustomTrigger trigger) {
+		return player.func_192039_O().isDone(AdvancementManager.get(trigger.func_192163_a()));
 	}
 
 	@SuppressWarnings("unchecked")

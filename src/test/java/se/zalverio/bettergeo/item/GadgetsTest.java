@@ -7,13 +7,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static se.zalverio.bettergeo.item.ItemTestSupport.granted;
 import static se.zalverio.bettergeo.item.ItemTestSupport.lastChat;
-import static se.zalverio.bettergeo.item.ItemTestSupport.watch;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import net.minecraft.advancements.Advancement;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.ScaledResolution;
@@ -373,7 +371,6 @@ public class GadgetsTest {
 		Potion fireResistance = Potion.func_188412_a(12);
 		WorldServer world = new WorldServer();
 		EntityPlayerMP firefighter = new EntityPlayerMP(world, "firefighter");
-		Advancement advancement = watch(firefighter, Triggers.FIREPROXIMITYSUIT, Triggers.GEOSUIT);
 		firefighter.func_70015_d(5);
 		wear(firefighter, BetterGeoItems.fireProximitySuit_boots, BetterGeoItems.fireProximitySuit_leggings, BetterGeoItems.fireProximitySuit_chestplate);
 		armorTick(world, firefighter, 1);
@@ -383,15 +380,14 @@ public class GadgetsTest {
 		armorTick(world, firefighter, 1);
 		assertTrue(firefighter.func_70644_a(fireResistance));
 		assertFalse(firefighter.func_70027_ad());
-		assertTrue(granted(firefighter, advancement, Triggers.FIREPROXIMITYSUIT));
-		assertFalse(granted(firefighter, advancement, Triggers.GEOSUIT));
+		assertTrue(granted(firefighter, Triggers.FIREPROXIMITYSUIT));
+		assertFalse(granted(firefighter, Triggers.GEOSUIT));
 
 		EntityPlayerMP geologist = new EntityPlayerMP(world, "geologist");
-		advancement = watch(geologist, Triggers.GEOSUIT);
 		wear(geologist, BetterGeoItems.geoSuit_boots, BetterGeoItems.geoSuit_leggings, BetterGeoItems.geoSuit_chestplate, BetterGeoItems.geoSuit_helmet);
 		armorTick(world, geologist, 1);
 		assertTrue(geologist.func_70644_a(fireResistance));
-		assertTrue(granted(geologist, advancement, Triggers.GEOSUIT));
+		assertTrue(granted(geologist, Triggers.GEOSUIT));
 
 		// On the client the helmet turns the shader on when the shaders option is on.
 		Minecraft mc = Minecraft.func_71410_x();

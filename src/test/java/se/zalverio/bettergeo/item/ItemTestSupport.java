@@ -1,19 +1,13 @@
 package se.zalverio.bettergeo.item;
 
-import com.google.gson.JsonObject;
-
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
-import net.minecraft.advancements.Advancement;
-import net.minecraft.advancements.Criterion;
+import net.minecraft.advancements.AdvancementManager;
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
-import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TextComponentTranslation;
@@ -21,25 +15,15 @@ import net.minecraft.world.World;
 
 import se.zalverio.bettergeo.advancements.CustomTrigger;
 
-/** What the item tests share: advancements that listen to triggers, chat keys, breaking a block. */
+/** What the item tests share: the advancements triggers grant, chat keys, breaking a block. */
 final class ItemTestSupport {
 
 	private ItemTestSupport() {
 	}
 
-	/** An advancement with a criterion per trigger (named by its id) that listens for the player. */
-	static Advancement watch(EntityPlayerMP player, CustomTrigger... triggers) {
-		Map<String, Criterion> criteria = new LinkedHashMap<String, Criterion>();
-		for (CustomTrigger trigger : triggers) {
-			criteria.put(trigger.func_192163_a().toString(), new Criterion(trigger.func_192166_a(new JsonObject(), null)));
-		}
-		Advancement advancement = new Advancement(new ResourceLocation("test", "watch" + criteria.hashCode()), criteria);
-		player.func_192039_O().registerListeners(advancement);
-		return advancement;
-	}
-
-	static boolean granted(EntityPlayerMP player, Advancement advancement, CustomTrigger trigger) {
-		return player.func_192039_O().getGrantedCriteria(advancement).contains(trigger.func_192163_a().toString());
+	/** Whether the player has the mod's advancement named after the trigger (loaded at the start). */
+	static boolean granted(EntityPlayerMP player, CustomTrigger trigger) {
+		return player.func_192039_O().isDone(AdvancementManager.get(trigger.func_192163_a()));
 	}
 
 	/** The translation key of the player's last chat message, or null. */

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static se.zalverio.bettergeo.item.ItemTestSupport.breakBlock;
 import static se.zalverio.bettergeo.item.ItemTestSupport.granted;
 import static se.zalverio.bettergeo.item.ItemTestSupport.lastChat;
-import static se.zalverio.bettergeo.item.ItemTestSupport.watch;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,7 +15,6 @@ import java.util.List;
 import java.util.Random;
 import java.util.Set;
 
-import net.minecraft.advancements.Advancement;
 import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
@@ -67,7 +65,6 @@ public class ItemsTest {
 		WorldServer world = new WorldServer(0, 5L);
 		world.field_73012_v = new Random(5L);
 		EntityPlayerMP player = new EntityPlayerMP(world, "farmer");
-		Advancement advancement = watch(player, Triggers.GREEN_FINGERS);
 		BlockPos grass = new BlockPos(0, 64, 0);
 		BlockPos otherGrass = new BlockPos(20, 64, 0);
 		world.func_175656_a(grass, BetterGeoBlocks.tillGrass.func_176223_P());
@@ -80,7 +77,7 @@ public class ItemsTest {
 		assertEquals(EnumActionResult.SUCCESS, use(BetterGeoItems.apatite, player, grass));
 		assertEquals(1, player.func_184614_ca().func_190916_E());
 		assertFalse("a plant grew above", world.func_175623_d(grass.func_177984_a()));
-		assertTrue(granted(player, advancement, Triggers.GREEN_FINGERS));
+		assertTrue(granted(player, Triggers.GREEN_FINGERS));
 
 		player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(BetterGeoItems.limestoneDust, 2));
 		assertEquals(EnumActionResult.FAIL, use(BetterGeoItems.limestoneDust, player, new BlockPos(40, 64, 0)));
@@ -116,7 +113,6 @@ public class ItemsTest {
 		BlockPos nearRiver = new BlockPos(88, 60, 0);
 		world.setBiome(new BlockPos(100, 0, 0), Biome.func_150568_d(7));
 		EntityPlayerMP player = new EntityPlayerMP(world, "panner");
-		Advancement advancement = watch(player, Triggers.GOLD_DIGGER);
 		ItemStack pan = new ItemStack(BetterGeoItems.steelProspectorsPan);
 		player.func_184611_a(EnumHand.MAIN_HAND, pan);
 		int tries = 0;
@@ -128,7 +124,7 @@ public class ItemsTest {
 		assertTrue("gold or a diamond after " + tries + " tries: " + drops, tries < 40);
 		assertEquals(1, drops.size());
 		assertEquals("one wear per block", tries, pan.func_77952_i());
-		assertTrue(granted(player, advancement, Triggers.GOLD_DIGGER));
+		assertTrue(granted(player, Triggers.GOLD_DIGGER));
 		assertTrue(player.getChatMessages().isEmpty());
 
 		// Sand a player placed drops itself (no loot, no flint, no message); dry sand gives the message.
@@ -219,16 +215,15 @@ public class ItemsTest {
 		EntityPlayerMP player = new EntityPlayerMP(new WorldServer(), "smith");
 		CustomTrigger[] triggers = { Triggers.SMELT_ITEM, Triggers.SLAG, Triggers.STEEL, Triggers.BRONZE, Triggers.BRASS, Triggers.HIGHSTRENGTHSTEEL, Triggers.PROSPECTORS_PAN };
 		Item[] made = { BetterGeoItems.aluminumIngot, BetterGeoItems.slag, BetterGeoItems.steel, BetterGeoItems.bronze, BetterGeoItems.brass, BetterGeoItems.highStrengthSteel };
-		Advancement advancement = watch(player, triggers);
 		for (int i = 0; i < made.length; i++) {
-			assertFalse(triggers[i].toString(), granted(player, advancement, triggers[i]));
+			assertFalse(triggers[i].toString(), granted(player, triggers[i]));
 			MinecraftForge.EVENT_BUS.post(new PlayerEvent.ItemSmeltedEvent(player, new ItemStack(made[i])));
-			assertTrue(made[i].toString(), granted(player, advancement, triggers[i]));
+			assertTrue(made[i].toString(), granted(player, triggers[i]));
 		}
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.ItemCraftedEvent(player, new ItemStack(BetterGeoItems.steel), null));
-		assertFalse(granted(player, advancement, Triggers.PROSPECTORS_PAN));
+		assertFalse(granted(player, Triggers.PROSPECTORS_PAN));
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.ItemCraftedEvent(player, new ItemStack(BetterGeoItems.woodProspectorsPan), null));
-		assertTrue(granted(player, advancement, Triggers.PROSPECTORS_PAN));
+		assertTrue(granted(player, Triggers.PROSPECTORS_PAN));
 	}
 
 	/** A 7x7 pool of the liquid, three deep, with its surface at y 64 and stone under it. */
@@ -274,12 +269,11 @@ public class ItemsTest {
 		pool(world, 0, Blocks.field_150355_j);
 		pool(world, 20, Blocks.field_150353_l);
 		EntityPlayerMP player = new EntityPlayerMP(world, "rider");
-		Advancement advancement = watch(player, Triggers.RIDE_IN_LAVA);
 
 		EntityMetalBoat onWater = place(world, player, 0);
 		onWater.func_184230_a(player, EnumHand.MAIN_HAND);
 		tick(onWater, 100);
-		assertFalse(granted(player, advancement, Triggers.RIDE_IN_LAVA));
+		assertFalse(granted(player, Triggers.RIDE_IN_LAVA));
 		player.func_184210_p();
 
 		EntityMetalBoat onLava = place(world, player, 20);
@@ -287,7 +281,7 @@ public class ItemsTest {
 		// The game lets a player touching an entity collide with it each tick.
 		onLava.func_70100_b_(player);
 		tick(onLava, 100);
-		assertTrue(granted(player, advancement, Triggers.RIDE_IN_LAVA));
+		assertTrue(granted(player, Triggers.RIDE_IN_LAVA));
 		player.func_70015_d(10);
 		assertFalse(player.func_70027_ad());
 		assertFalse(player.func_70097_a(DamageSource.field_76371_c, 4.0F));

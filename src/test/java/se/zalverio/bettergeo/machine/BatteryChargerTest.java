@@ -5,14 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.google.gson.JsonObject;
-
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
-import net.minecraft.advancements.Advancement;
-import net.minecraft.advancements.Criterion;
+import net.minecraft.advancements.AdvancementManager;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -24,7 +20,6 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
-import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.TextComponentTranslation;
 import net.minecraft.world.WorldServer;
@@ -75,17 +70,13 @@ public class BatteryChargerTest {
 		return (Boolean) world.func_180495_p(pos).func_177229_b(BatteryCharger.CHARGING);
 	}
 
-	private Advancement watchCharge() {
-		Advancement advancement = new Advancement(new ResourceLocation("test", "charge"), Collections.singletonMap("charge",
-				new Criterion(Triggers.CHARGE.func_192166_a(new JsonObject(), null))));
-		player.func_192039_O().registerListeners(advancement);
-		return advancement;
+	private boolean charged() {
+		return player.func_192039_O().isDone(AdvancementManager.get(Triggers.CHARGE.func_192163_a()));
 	}
 
 	@Test
 	public void anEmptyDrillChargesAtNoonUnderTheSkyAndTakingItOutFiresCharge() {
 		Container charger = open();
-		Advancement charge = watchCharge();
 		put(charger, BetterGeoItems.drill);
 
 		tick(1);
@@ -101,13 +92,12 @@ public class BatteryChargerTest {
 		charger.func_184996_a(0, 0, ClickType.PICKUP, player);
 		assertSame(drill, player.field_71071_by.func_70445_o());
 		assertTrue(charger.func_75139_a(0).func_75211_c().func_190926_b());
-		assertTrue(player.func_192039_O().getGrantedCriteria(charge).contains("charge"));
+		assertTrue(charged());
 	}
 
 	@Test
 	public void defibrillatorGetsChargedLithiumBatteryIsRefusedShiftClickOutFiresCharge() {
 		Container charger = open();
-		Advancement charge = watchCharge();
 
 		put(charger, BetterGeoItems.lithiumBattery);
 		assertSame(BetterGeoItems.lithiumBattery, player.field_71071_by.func_70445_o().func_77973_b());
@@ -125,7 +115,7 @@ public class BatteryChargerTest {
 		charger.func_184996_a(0, 0, ClickType.QUICK_MOVE, player);
 		assertTrue(charger.func_75139_a(0).func_75211_c().func_190926_b());
 		assertSame(BetterGeoItems.defibrillator_charged, player.field_71071_by.func_70301_a(8).func_77973_b());
-		assertTrue(player.func_192039_O().getGrantedCriteria(charge).contains("charge"));
+		assertTrue(charged());
 	}
 
 	@Test

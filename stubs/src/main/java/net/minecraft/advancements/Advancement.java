@@ -8,22 +8,38 @@ import java.util.Map;
 import net.minecraft.util.ResourceLocation;
 
 /**
- * An advancement: its id and its criteria by name. The game loads these from the data packs; a
- * test builds them with this constructor.
+ * An advancement: its id, parent, criteria by name and requirements (each a list of criterion
+ * names, one of which must be granted). AdvancementManager loads these from the mod's files.
  */
 public class Advancement {
 
 	private final ResourceLocation id;
+	private final Advancement parent;
 	private final Map<String, Criterion> criteria;
+	private final String[][] requirements;
 
-	public Advancement(ResourceLocation id, Map<String, Criterion> criteria) {
+	public Advancement(ResourceLocation id, Advancement parent, Map<String, Criterion> criteria, String[][] requirements) {
 		this.id = id;
+		this.parent = parent;
 		this.criteria = Collections.unmodifiableMap(new LinkedHashMap<String, Criterion>(criteria));
+		this.requirements = requirements;
 	}
 
 	/** getCriteria */
 	public Map<String, Criterion> func_192073_f() {
 		return criteria;
+	}
+
+	public ResourceLocation getId() {
+		return id;
+	}
+
+	public Advancement getParent() {
+		return parent;
+	}
+
+	public String[][] getRequirements() {
+		return requirements;
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's PlayerAdvancements: only what BetterGeo uses.
 package net.minecraft.advancements;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -10,23 +11,26 @@ import java.util.Set;
 import net.minecraft.entity.player.EntityPlayerMP;
 
 /**
- * One player's advancement progress: the criteria granted per advancement. registerListeners
- * makes the triggers of an advancement's criteria listen for this player, as the game does for
- * every advancement not yet done; a granted criterion stops listening.
+ * One player's advancement progress: the criteria granted per advancement. The triggers of every
+ * loaded advancement's criteria listen for the new player, as the game does for every advancement
+ * not yet done when a player joins; a granted criterion stops listening.
  */
 public class PlayerAdvancements {
 
 	private final Map<Advancement, Set<String>> granted = new LinkedHashMap<Advancement, Set<String>>();
 
 	public PlayerAdvancements(EntityPlayerMP player) {
+		for (Advancement advancement : AdvancementManager.getAll()) {
+			registerListeners(advancement);
+		}
 	}
 
 	/**
-	 * Stand-in for the game's loading: each criterion of the advancement not granted yet gets a
-	 * listener on the registered trigger named by its instance's id.
+	 * Each criterion of the advancement not granted yet gets a listener on the registered trigger
+	 * named by its instance's id.
 	 */
 	@SuppressWarnings({ "unchecked", "rawtypes" })
-	public void registerListeners(Advancement advancement) {
+	private void registerListeners(Advancement advancement) {
 		for (Map.Entry<String, Criterion> entry : advancement.func_192073_f().entrySet()) {
 			if (getGrantedCriteria(advancement).contains(entry.getKey())) {
 				continue;
@@ -65,5 +69,16 @@ public class PlayerAdvancements {
 	public Set<String> getGrantedCriteria(Advancement advancement) {
 		Set<String> criteria = granted.get(advancement);
 		return criteria == null ? Collections.<String>emptySet() : Collections.unmodifiableSet(criteria);
+	}
+
+	/** Stand-in: whether each of the advancement's requirements has a granted criterion. */
+	public boolean isDone(Advancement advancement) {
+		Set<String> criteria = getGrantedCriteria(advancement);
+		for (String[] requirement : advancement.getRequirements()) {
+			if (Collections.disjoint(criteria, Arrays.asList(requirement))) {
+				return false;
+			}
+		}
+		return true;
 	}
 }

@@ -85,7 +85,8 @@ public class BetterGeoBookshelfContainer extends Container {
 				Slot slotInBookshelf = field_75151_b.get(slotId);
 				// A wrong-type book only triggers a message here; placing it is left to super and
 				// the slot's own check.
-				if (!slotInBookshelf.func_75214_a(playerItemStack) && (player instanceof EntityPlayerMP)) {
+				boolean wrongBook = !slotInBookshelf.func_75214_a(playerItemStack);
+				if (wrongBook && (player instanceof EntityPlayerMP)) {
 					BetterGeo.proxy.sendi18nChatMessageToPlayer(player, "bettergeobookshelf.wrongbook");
 				}
 	
@@ -96,8 +97,11 @@ public class BetterGeoBookshelfContainer extends Container {
 					// A book id already on the shelf cancels the click before super runs.
 					return ItemStack.field_190927_a;
 				}
-				handleAdvancements(player);
-				checkAllBookCasesAdvancement(player);
+				// Only a book that goes in counts toward the full shelf.
+				if (!wrongBook) {
+					handleAdvancements(player);
+					checkAllBookCasesAdvancement(player);
+				}
 			}
 		}
 

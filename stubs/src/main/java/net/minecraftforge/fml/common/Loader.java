@@ -1,5 +1,5 @@
 // Stand-in for Forge's Loader: finds the @Mod class on the class path and loads it (instance,
-// proxy, pre-init, JSON recipes, init, post-init), keeping the active mod id; driven by LaunchWrapper's Launch.
+// proxy, pre-init, JSON recipes, init, post-init, advancements), keeping the active mod id; driven by LaunchWrapper's Launch.
 package net.minecraftforge.fml.common;
 
 import java.io.File;
@@ -26,6 +26,8 @@ import org.objectweb.asm.ClassVisitor;
 import org.objectweb.asm.FieldVisitor;
 import org.objectweb.asm.Opcodes;
 
+import net.minecraft.advancements.Advancement;
+import net.minecraft.advancements.AdvancementManager;
 import net.minecraft.client.Minecraft;
 import net.minecraft.launchwrapper.LaunchClassLoader;
 import net.minecraft.util.ResourceLocation;
@@ -164,6 +166,7 @@ public class Loader {
 				return new FMLPostInitializationEvent();
 			}
 		});
+		loadAdvancements(loader);
 		if (side == Side.CLIENT) {
 			for (ModInfo mod : mods) {
 				createGuiFactory(mod, loader);
@@ -210,6 +213,13 @@ public class Loader {
 			} finally {
 				activeModId = null;
 			}
+		}
+	}
+
+	/** Each mod's advancements (assets/<modid>/advancements), once its triggers are registered, as the game loads them. */
+	private void loadAdvancements(ClassLoader loader) throws IOException {
+		for (ModInfo mod : mods) {
+			AdvancementManager.load(mod.modId, loader);
 		}
 	}
 
@@ -467,6 +477,11 @@ public class Loader {
 		} else {
 			line(out, "triggers", added(before.triggers, after.triggers));
 		}
+		List<String> advancements = new ArrayList<String>();
+		for (Advancement advancement : AdvancementManager.getAll()) {
+			advancements.add(advancement.getId().toString());
+		}
+		line(out, "advancements", advancements);
 		line(out, "network channels", added(before.channels, after.channels));
 		List<String> guiHandlers = new ArrayList<String>();
 		for (ModInfo mod : mods) {

@@ -7,6 +7,7 @@ import java.io.Reader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
@@ -22,13 +23,15 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
 
 import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.fml.common.FMLLog;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
 /**
  * Reads every {@code assets/<modid>/advancements/*.json} of the class path folders: the id is
  * {@code modid:<file name>}, "parent" names a loaded advancement, each criterion is read through
  * the registered trigger its "trigger" names, and "requirements" (lists of criterion names, one of
- * each list needed) defaults to every criterion. A file that can't be read is an error naming it.
+ * each list needed) defaults to every criterion. A file that can't be read is logged as an error
+ * naming it and left out, as are its children.
  */
 public class AdvancementManager {
 
@@ -55,25 +58,23 @@ public class AdvancementManager {
 				}
 			}
 		}
-		for (ResourceLocation id : files.keySet()) {
-			build(id, files, new LinkedHashSet<ResourceLocation>());
+		for (ResourceLocation id : new ArrayList<ResourceLocation>(files.keySet())) {
+			build(id, files);
 		}
 	}
 
-	private static Advancement build(ResourceLocation id, Map<ResourceLocation, File> files, Set<ResourceLocation> building) throws IOException {
-		Advancement built = ADVANCEMENTS.get(id);
-		if (built != null) {
-			return built;
+	/** The advancement, built once its parent is; null (and an error logged) when it can't be. */
+	private static Advancement build(ResourceLocation id, Map<ResourceLocation, File> files) throws IOException {
+		File file = files.remove(id);
+		if (file == null) {
+			return ADVANCEMENTS.get(id);
 		}
-		File file = files.get(id);
-		if (file == null || !building.add(id)) {
-			return null;
-		}
+		Advancement built;
 		try (Reader reader = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
 			JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
 			Advancement parent = null;
 			if (json.has("parent")) {
-				parent = build(new ResourceLocation(json.get("parent").getAsString()), files, building);
+				parent = build(new ResourceLocation(json.get("parent").getAsString()), files);
 				if (parent == null) {
 					throw new JsonSyntaxException("Unknown or looping parent " + json.get("parent").getAsString());
 				}
@@ -119,7 +120,8 @@ public class AdvancementManager {
 			}
 			built = new Advancement(id, parent, criteria, requirements);
 		} catch (RuntimeException e) {
-			throw new JsonSyntaxException("Can't load advancement " + id + " from " + file + ": " + e.getMessage(), e);
+			FMLLog.log.error("Can't load advancement {} from {}: {}", id, file, e.getMessage());
+			return null;
 		}
 		ADVANCEMENTS.put(id, built);
 		return built;

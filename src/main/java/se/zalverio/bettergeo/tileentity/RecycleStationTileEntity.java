@@ -487,9 +487,8 @@ ITickable, ISidedInventory, BreakableIInventory {
 	private int getNumbersOfDiamondsToReturn(ItemStack input,
 			int numbersOfDiamondsInRecipie) {
 		// With 3 diamonds in the recipe, the thirds are 1 and 2 (ceil(3/3)=1, 2*1=2), and neither
-		// can exceed the recipe count. Below a third of max damage, all 3 come back; between one
-		// third and two thirds, 2; otherwise 1. Damage exactly equal to a third falls into the
-		// last branch.
+		// can exceed the recipe count. Below a third of max damage, all 3 come back; from one
+		// third to below two thirds, 2; otherwise 1.
 		int thirdNumbersOfDiamonds = (int) Math.min(numbersOfDiamondsInRecipie,
 				Math.ceil(numbersOfDiamondsInRecipie / 3D));
 		int twoThirdNumbersOfDiamonds = Math.min(numbersOfDiamondsInRecipie,
@@ -500,7 +499,7 @@ ITickable, ISidedInventory, BreakableIInventory {
 		int inputItemDamage = input.func_77952_i();
 		if (inputItemDamage < thirdMaxDamage) {
 			return numbersOfDiamondsInRecipie;
-		} else if (inputItemDamage > thirdMaxDamage
+		} else if (inputItemDamage >= thirdMaxDamage
 				&& inputItemDamage < twoThirdMaxDamage) {
 			return twoThirdNumbersOfDiamonds;
 		} else {

@@ -812,13 +812,14 @@ public class BetterGeoWorldGenOld implements IWorldGenerator {
 			{
 				Block blockAbove = getBlock(world, x, y + 1, z);
 				// An erratic needs a block that is not the column top, no plant above it, and a
-				// second noise above 0.2. If erratics are disabled, that branch leaves the block
-				// unchanged.
+				// second noise above 0.2. If erratics are disabled, that spot gets blocky till.
 				if (y != heightValue - 1 && !(blockAbove instanceof IPlantable) && !(blockAbove instanceof IGrowable)
 						&& get3dNoiseValue(x, y, z, offset4, 0.4) > 0.2) 
 				{
 					if(BetterGeo.modConfig.isGlacialErraticGenerationEnabled())
 						setBlockState(world, x, y, z, BetterGeoBlocks.glacialErratic.func_176223_P());
+					else
+						setBlockState(world, x, y, z, block.func_176203_a(TillType.BLOCKY.getId()));
 				}
 				else{
 					setBlockState(world, x, y, z, block.func_176203_a(TillType.BLOCKY.getId()));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import net.minecraft.advancements.AdvancementManager;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Items;
 import net.minecraft.inventory.ClickType;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import se.zalverio.bettergeo.ModTestRunner;
+import se.zalverio.bettergeo.advancements.Triggers;
 import se.zalverio.bettergeo.block.BetterGeoBlocks;
 import se.zalverio.bettergeo.block.special.AlloyFurnace;
 import se.zalverio.bettergeo.client.ui.AlloyFurnaceContainer;
@@ -127,6 +129,8 @@ public class AlloyFurnaceTest {
 		furnace.func_184996_a(1, 0, ClickType.QUICK_MOVE, player);
 		assertTrue(furnace.func_75139_a(1).func_75211_c().func_190926_b());
 		assertTrue(player.field_71071_by.func_70431_c(new ItemStack(BetterGeoItems.bronze)));
+		// Shift-clicking the whole stack out counts as smelting it, as taking it by hand does.
+		assertTrue(player.func_192039_O().isDone(AdvancementManager.get(Triggers.BRONZE.func_192163_a())));
 
 		// The emptied output slot takes the next bronze.
 		tick(200);

@@ -94,4 +94,25 @@ public class PolishingMachineTest {
 		assertEquals(3, machine.func_75139_a(1).func_75211_c().func_190916_E());
 		assertEquals(3, machine.func_75139_a(0).func_75211_c().func_190916_E());
 	}
+
+	@Test
+	public void rockWithNoPolishedFormSwappedInClearsTheResult() {
+		Container machine = open();
+		put(machine, new ItemStack(BetterGeoBlocks.granite, 5));
+		put(machine, new ItemStack(BetterGeoBlocks.basalt, 5));
+		assertSame(Item.func_150898_a(BetterGeoBlocks.basalt), machine.func_75139_a(1).func_75211_c().func_77973_b());
+		ItemStack result = machine.func_75139_a(0).func_75211_c();
+		assertTrue(result.toString(), result.func_190926_b());
+	}
+
+	/** Hotbar slot 0 is container slot 29. */
+	@Test
+	public void shiftClickingPartOfAStackIntoTheInputLeavesTheRestInTheHotbar() {
+		Container machine = open();
+		put(machine, new ItemStack(BetterGeoBlocks.diorite, 60));
+		player.field_71071_by.func_70299_a(0, new ItemStack(BetterGeoBlocks.diorite, 10));
+		machine.func_184996_a(29, 0, ClickType.QUICK_MOVE, player);
+		assertEquals(64, machine.func_75139_a(1).func_75211_c().func_190916_E());
+		assertEquals(6, player.field_71071_by.func_70301_a(0).func_190916_E());
+	}
 }

@@ -220,4 +220,14 @@ public class RecycleStationTest {
 		assertEquals(2, charcoal);
 		assertEquals(0, other);
 	}
+
+	/** 1561 uses: a third is 520, and from there on two of the three diamonds come back. */
+	@Test
+	public void aDiamondPickaxeAtAThirdOfItsDurabilityGivesTwoDiamonds() {
+		Container station = open();
+		put(station, 0, new ItemStack(Items.field_151044_h));
+		put(station, 3, new ItemStack(diamondPickaxe, 1, 520));
+		tick(266);
+		assertEquals(2, output(station(), Items.field_151045_i, 0));
+	}
 }

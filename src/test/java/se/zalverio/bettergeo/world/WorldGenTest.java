@@ -322,9 +322,12 @@ public class WorldGenTest {
 		assertSame(STONE, world.func_180495_p(new BlockPos(101, 76, 5)));
 
 		// The generator keeps granite mountains plutonic above y 32, and gives both biomes'
-		// soil the moraine rules: blocky till, no clay till.
+		// soil the moraine rules: blocky till, no clay till, and with erratics off no dirt left
+		// where an erratic would lie.
+		setOption("glacialErraticGeneration", false);
 		generate(world, 0, 0, 1, 0);
 		generate(world, 6, 0, 6, 0);
+		setOption("glacialErraticGeneration", true);
 		int[] blocky = new int[7];
 		for (int x = 0; x < 112; x++) {
 			for (int z = 0; z < 16; z++) {
@@ -334,6 +337,7 @@ public class WorldGenTest {
 					int type = now == till || now == tillGrass ? now.func_176201_c(state) : -1;
 					assertFalse(x + "," + y + "," + z + " " + state, x < 32 && sedimentaryBlocks.contains(now));
 					assertFalse(x + "," + y + "," + z + " " + state, type == TillType.CLAY.getId());
+					assertFalse(x + "," + y + "," + z + " " + state, (x < 32 || x >= 96) && now == Blocks.field_150346_d);
 					blocky[x >> 4] += type == TillType.BLOCKY.getId() ? 1 : 0;
 				}
 			}

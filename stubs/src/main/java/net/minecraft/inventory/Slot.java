@@ -21,11 +21,9 @@ public class Slot {
 	 * count counts as crafted.
 	 */
 	public void func_75220_a(ItemStack newStack, ItemStack oldStack) {
-		if (!newStack.func_190926_b() && !oldStack.func_190926_b() && newStack.func_77973_b() == oldStack.func_77973_b()) {
-			int moved = oldStack.func_190916_E() - newStack.func_190916_E();
-			if (moved > 0) {
-				func_75210_a(oldStack, moved);
-			}
+		int moved = oldStack.func_190916_E() - newStack.func_190916_E();
+		if (moved > 0) {
+			func_75210_a(oldStack, moved);
 		}
 	}
 

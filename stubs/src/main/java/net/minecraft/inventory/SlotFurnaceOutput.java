@@ -37,7 +37,7 @@ public class SlotFurnaceOutput extends Slot {
 
 	@Override
 	protected void func_75208_c(ItemStack stack) {
-		// Nothing is reported for a stack that was moved away entirely.
+		// An emptied stack reports nothing; a shift-click reports the moved stack through func_75210_a.
 		if (!stack.func_190926_b()) {
 			MinecraftForge.EVENT_BUS.post(new PlayerEvent.ItemSmeltedEvent(player, stack));
 		}

@@ -45,7 +45,8 @@ public class PolishingMachineContainer extends Container {
 
     /**
      * Maps the input block to a brick of the same stone, one output item per input item. For
-     * example, 5 granite give a stack of 5 GRANITE bricks. An empty input clears the result.
+     * example, 5 granite give a stack of 5 GRANITE bricks. An empty input, or one with no polished
+     * form, clears the result.
      */
     @Override
     public void func_75130_a(IInventory inventory) {
@@ -142,6 +143,8 @@ public class PolishingMachineContainer extends Container {
         } else if(stairBlock != null) {
             ItemStack itemStack = new ItemStack(stairBlock, stackInSlot.func_190916_E());
             craftResult.func_70299_a(0, itemStack);
+        } else {
+            craftResult.func_70299_a(0, ItemStack.field_190927_a);
         }
     }
 
@@ -193,6 +196,7 @@ public class PolishingMachineContainer extends Container {
                 if (!this.func_75135_a(itemstack1, 1, 2, false)) {
                     return ItemStack.field_190927_a;
                 }
+                slot.func_75211_c().func_190920_e(itemstack1.func_190916_E());
             }
 
             slot.func_190901_a(player, slot.func_75211_c());

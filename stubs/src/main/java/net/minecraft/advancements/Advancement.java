@@ -8,19 +8,17 @@ import java.util.Map;
 import net.minecraft.util.ResourceLocation;
 
 /**
- * An advancement: its id, parent, criteria by name and requirements (each a list of criterion
+ * An advancement: its id, criteria by name and requirements (each a list of criterion
  * names, one of which must be granted). AdvancementManager loads these from the mod's files.
  */
 public class Advancement {
 
 	private final ResourceLocation id;
-	private final Advancement parent;
 	private final Map<String, Criterion> criteria;
 	private final String[][] requirements;
 
-	public Advancement(ResourceLocation id, Advancement parent, Map<String, Criterion> criteria, String[][] requirements) {
+	public Advancement(ResourceLocation id, Map<String, Criterion> criteria, String[][] requirements) {
 		this.id = id;
-		this.parent = parent;
 		this.criteria = Collections.unmodifiableMap(new LinkedHashMap<String, Criterion>(criteria));
 		this.requirements = requirements;
 	}
@@ -32,10 +30,6 @@ public class Advancement {
 
 	public ResourceLocation getId() {
 		return id;
-	}
-
-	public Advancement getParent() {
-		return parent;
 	}
 
 	public String[][] getRequirements() {

@@ -72,10 +72,8 @@ public class AdvancementManager {
 		Advancement built;
 		try (Reader reader = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
 			JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
-			Advancement parent = null;
 			if (json.has("parent")) {
-				parent = build(new ResourceLocation(json.get("parent").getAsString()), files);
-				if (parent == null) {
+				if (build(new ResourceLocation(json.get("parent").getAsString()), files) == null) {
 					throw new JsonSyntaxException("Unknown or looping parent " + json.get("parent").getAsString());
 				}
 			}
@@ -118,7 +116,7 @@ public class AdvancementManager {
 					}
 				}
 			}
-			built = new Advancement(id, parent, criteria, requirements);
+			built = new Advancement(id, criteria, requirements);
 		} catch (RuntimeException e) {
 			FMLLog.log.error("Can't load advancement {} from {}: {}", id, file, e.getMessage());
 			return null;

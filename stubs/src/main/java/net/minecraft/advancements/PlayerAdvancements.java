@@ -66,7 +66,7 @@ public class PlayerAdvancements {
 	}
 
 	/** Stand-in: the criteria of the advancement granted so far. */
-	public Set<String> getGrantedCriteria(Advancement advancement) {
+	private Set<String> getGrantedCriteria(Advancement advancement) {
 		Set<String> criteria = granted.get(advancement);
 		return criteria == null ? Collections.<String>emptySet() : Collections.unmodifiableSet(criteria);
 	}

@@ -26,6 +26,6 @@ public class BetterGeoHalfBrickSlab extends BetterGeoBrickSlab{
 
 	@Override
 	public Comparable<?> func_185674_a(ItemStack stack) {
-		return null;
+		return false;
 	}
 }

@@ -28,7 +28,7 @@ public class WeatherNormalBlock extends BlockContainer {
 
     @Override
     public boolean func_149662_c(IBlockState state) {
-        return true;
+        return false;
     }
 
     protected String getBlockName()

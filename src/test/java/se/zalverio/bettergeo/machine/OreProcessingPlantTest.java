@@ -128,6 +128,24 @@ public class OreProcessingPlantTest {
 		assertEquals(2 * oreLeft, slot(plant, 1).func_190916_E());
 	}
 
+	/** Room for 4 of the 10 crushed ore: the other 6 stay in the output, and the ore is used up. */
+	@Test
+	public void shiftClickingTheOutputWithRoomForPartKeepsTheRest() {
+		Container plant = open(6000);
+		put(plant, new ItemStack(BetterGeoItems.cobalt, 5));
+		world.func_72939_s();
+		for (int i = 1; i < 36; i++) {
+			player.field_71071_by.func_70299_a(i, new ItemStack(BetterGeoBlocks.basalt, 64));
+		}
+		player.field_71071_by.func_70299_a(0, new ItemStack(BetterGeoItems.crushedCobalt, 60));
+
+		plant.func_184996_a(1, 0, ClickType.QUICK_MOVE, player);
+		assertEquals(64, player.field_71071_by.func_70301_a(0).func_190916_E());
+		assertTrue(slot(plant, 0).func_190926_b());
+		assertSame(BetterGeoItems.crushedCobalt, slot(plant, 1).func_77973_b());
+		assertEquals(6, slot(plant, 1).func_190916_E());
+	}
+
 	@Test
 	public void theOreIsSavedAndLoadedAndOnlyTheOreIsDroppedWhenBroken() {
 		Container plant = open(6000);

@@ -76,7 +76,7 @@ public class OreProcessingPlantContainer extends Container {
     /**
      * Output and input go to the player slots, and player slots go only to the input. Taking from
      * either station slot empties both through clearSlots, so taking the output also empties the
-     * input.
+     * input. Any part of the taken stack that did not fit is put back in its slot.
      */
     @Override
     public ItemStack func_82846_b(EntityPlayer player, int slotIndex) {
@@ -94,6 +94,7 @@ public class OreProcessingPlantContainer extends Container {
 
                 slot.func_75220_a(itemstack1, itemstack);
                 this.clearSlots();
+                if (itemstack1.func_190916_E() > 0) slot.func_75215_d(itemstack1);
             } else if (slotIndex != INPUT) {
                 if (!this.func_75135_a(itemstack1, INPUT, INPUT + 1, false)) {
                     return ItemStack.field_190927_a;
@@ -102,6 +103,7 @@ public class OreProcessingPlantContainer extends Container {
                 return ItemStack.field_190927_a;
             } else {
                 this.clearSlots();
+                if (itemstack1.func_190916_E() > 0) slot.func_75215_d(itemstack1);
             }
 
             if (itemstack1.func_190916_E() == 0) {

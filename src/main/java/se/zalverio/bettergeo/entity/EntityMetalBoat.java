@@ -187,6 +187,7 @@ public class EntityMetalBoat extends Entity
 	    // Creative-mode attackers break the boat at once with no drop.
 	    if ((var3) || (getDamageTaken() > 40.0F))
 	    {
+	      clearRiderFireImmunity();
 	      func_184226_ay();
 	      if (!var3)
 	      {
@@ -251,6 +252,26 @@ public class EntityMetalBoat extends Entity
 	  {
 	    List<Entity> passengers = func_184188_bt();
 	    return passengers.isEmpty() ? null : passengers.get(0);
+	  }
+
+	  /**
+	   * Removes the rider's fire immunity before the boat goes away, as the tick does on dismount.
+	   */
+	  private void clearRiderFireImmunity()
+	  {
+	    Entity rider = getRider();
+	    if (rider == null)
+	    {
+	      rider = saveRiddenByEntity;
+	    }
+	    if (rider != null)
+	    {
+	      ReflectionHelper.setPrivateValue(Entity.class, rider, false, new String[] { "isImmuneToFire", "field_70178_ae" });
+	      if (rider instanceof EntityPlayer) {
+	        ((EntityPlayer)rider).func_70690_d(new PotionEffect(MobEffects.field_76426_n, 100));
+	      }
+	    }
+	    saveRiddenByEntity = null;
 	  }
 	  
 	  @Override
@@ -603,6 +624,7 @@ public class EntityMetalBoat extends Entity
 	        
 	        if ((!field_70170_p.field_72995_K) && (!field_70128_L))
 	        {
+	          clearRiderFireImmunity();
 	          func_70106_y();
 	          for (int o = 0; o < 2; o++)
 	          {

@@ -297,5 +297,19 @@ public class ItemsTest {
 		EntityMetalBoat dropped = new EntityMetalBoat(world, 22.5D, 70.0D, 2.5D);
 		world.func_72838_d(dropped);
 		tick(dropped, 200);
+
+		// A creative player breaking the boat under its rider ends the protection as well.
+		onLava.func_184230_a(player, EnumHand.MAIN_HAND);
+		onLava.func_70100_b_(player);
+		final EntityPlayerMP breaker = new EntityPlayerMP(world, "breaker");
+		breaker.field_71075_bZ.field_75098_d = true;
+		onLava.func_70097_a(new DamageSource("player") {
+			@Override
+			public Entity func_76346_g() {
+				return breaker;
+			}
+		}, 1.0F);
+		assertTrue(onLava.field_70128_L);
+		assertTrue(player.func_70097_a(DamageSource.field_76371_c, 4.0F));
 	}
 }

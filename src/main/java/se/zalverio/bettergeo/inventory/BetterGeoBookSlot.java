@@ -25,12 +25,11 @@ public class BetterGeoBookSlot extends Slot {
     public boolean func_75214_a(ItemStack itemStack) {
         if (itemStack != null && itemStack.func_77973_b() != null) {
             Item book = itemStack.func_77973_b();
-            if (book instanceof BetterGeoBook) {
-                // Assumes the book stack carries an NBT tag with a bookId and that the id resolves
-                // to content; nothing here guards against either being absent.
+            if (book instanceof BetterGeoBook && itemStack.func_77978_p() != null) {
+                // Books without an NBT tag, or whose bookId resolves to no content, are rejected.
                 String bookId = itemStack.func_77978_p().func_74779_i("bookId");
                 BookContent bookContent = BetterGeoBookRecipies.getBookContent(bookId);
-                if (bookContent.getBookshelfType().equals(type)) {
+                if (bookContent != null && bookContent.getBookshelfType().equals(type)) {
                     return true;
                 }
             }

@@ -362,6 +362,7 @@ public static void initalize() {
     OreDictionary.registerOre("ingotCopper", copperIngot);
     OreDictionary.registerOre("ingotTitanium", titaniumIngot);
     OreDictionary.registerOre("IngotCobalt", cobaltIngot);
+    OreDictionary.registerOre("ingotCobalt", cobaltIngot);
     OreDictionary.registerOre("ingotNickel", nickelIngot);
     OreDictionary.registerOre("ingotIndium", indiumIngot);
     // 32767 is the ore dictionary wildcard damage value. Here it makes a REE ingot of any metadata

@@ -145,7 +145,7 @@ public class Jetpack extends ItemArmor implements ChargeableItem {
             // CHEST, legs for CHEST or LEGS.
             armorModel.field_78116_c.field_78806_j = armorSlot == EntityEquipmentSlot.HEAD;
             armorModel.field_178720_f.field_78806_j = armorSlot == EntityEquipmentSlot.HEAD;
-            armorModel.field_78115_e.field_78806_j = armorSlot == EntityEquipmentSlot.HEAD;
+            armorModel.field_78115_e.field_78806_j = armorSlot == EntityEquipmentSlot.CHEST;
 
             armorModel.field_178723_h.field_78806_j = armorSlot == EntityEquipmentSlot.CHEST;
             armorModel.field_178724_i.field_78806_j = armorSlot == EntityEquipmentSlot.CHEST;

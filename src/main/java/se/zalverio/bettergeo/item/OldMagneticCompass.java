@@ -55,8 +55,16 @@ public class OldMagneticCompass extends Item {
 	@Override
 	public void func_77663_a(ItemStack stack, World world, Entity player,
 			int slot, boolean selected) {
-		// Calls alternate: with no sprite, load it and push the stored frame; with a sprite,
-		// update the frame and then drop the sprite again.
+		// Runs on the client only: load the sprite if needed, update the frame, then drop the
+		// sprite again.
+		if (!world.field_72995_K) {
+			return;
+		}
+		if (this.compass == null) {
+			this.compass = Minecraft.func_71410_x().func_147117_R().func_110572_b("minecraft:items/compass");
+			this.textureFrameCount = this.compass.func_110970_k();
+			this.angleToFrameDivider = 360.0F / this.textureFrameCount;
+		}
 		if (this.compass != null) {
 			if (!cacheInitalized) {
 				initIronBlockCache();
@@ -141,11 +149,6 @@ public class OldMagneticCompass extends Item {
 				ReflectionHelper.setPrivateValue(TextureAtlasSprite.class, this.compass, this.getTextureFrame(stack), 13);
 				this.compass = null;
 			}
-		} else {
-			this.compass = Minecraft.func_71410_x().func_147117_R().func_110572_b("minecraft:items/compass");
-			this.textureFrameCount = this.compass.func_110970_k();
-			this.angleToFrameDivider = 360.0F / this.textureFrameCount;
-			ReflectionHelper.setPrivateValue(TextureAtlasSprite.class, this.compass, this.getTextureFrame(stack), 13);
 		}
 	}
 

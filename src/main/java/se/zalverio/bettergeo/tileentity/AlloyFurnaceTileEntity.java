@@ -54,7 +54,9 @@ public class AlloyFurnaceTileEntity extends TileEntity implements ITickable, ISi
 	}
 
 	public ItemStack func_70304_b(int index) {
-		return slots[index];
+		ItemStack itemstack = slots[index];
+		slots[index] = ItemStack.field_190927_a;
+		return itemstack;
 	}
 
 	@Override
@@ -435,9 +437,8 @@ public class AlloyFurnaceTileEntity extends TileEntity implements ITickable, ISi
 	}
 
 	private boolean allSlotsEmpty() {
-		// Checks slots 1 to 3, so the output slot and the first two inputs count, but fuel and the
-		// third input do not.
-		for (int i = 1; i < 4; i++) {
+		// Checks slots 0 to 4, so fuel, the output slot and all three inputs count.
+		for (int i = 0; i <= inputSlot3; i++) {
 			if (slots[i] != ItemStack.field_190927_a) {
 				return false;
 			}

@@ -213,8 +213,8 @@ public class BetterGeoBookShelfTileEntity extends TileEntity implements IInvento
 			}
 		}
 
-		// Returns null rather than the empty stack when the slot holds the empty-stack instance.
-		return null;
+		// Returns the empty stack when the slot holds the empty-stack instance.
+		return ItemStack.field_190927_a;
 	}
 
 	@Override

@@ -178,10 +178,12 @@ public class FlueGasCleanerTileEntity extends  TileEntity implements ISidedInven
     }
 
     /**
-     * Returns null for removal without a stack size, and does not clear the slot.
+     * Returns the whole stack for removal without a stack size, and leaves the slot empty.
      */
     public ItemStack func_70304_b(int index) {
-        return null;
+        ItemStack itemstack = slots[index];
+        slots[index] = ItemStack.field_190927_a;
+        return itemstack;
     }
 
     @Override

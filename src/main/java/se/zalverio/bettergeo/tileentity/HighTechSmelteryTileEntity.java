@@ -89,6 +89,7 @@ public class HighTechSmelteryTileEntity extends TileEntity implements ITickable,
                     // so progress is not carried over to other inputs.
                     if (output != ItemStack.field_190927_a && !ItemStack.func_179545_c(output, slots[inProgressSlot])) {
                         furnaceCookTime = 0;
+                        slots[inProgressSlot] = ItemStack.field_190927_a;
                     }
                 }
 

@@ -77,6 +77,22 @@ public class HighTechSmelteryTest {
 		assertFalse(lit(pos));
 	}
 
+	/** The titanium taken out half-way and crushed cobalt put in: the cobalt is smelted. */
+	@Test
+	public void anotherOrePutInAfterTheInputRanOutMidBatchIsSmelted() {
+		world.func_72877_b(6000);
+		BlockPos pos = new BlockPos(0, 64, 0);
+		Container smeltery = loaded(pos);
+		tick(30);
+		player.field_71071_by.func_70437_b(ItemStack.field_190927_a);
+		smeltery.func_184996_a(0, 0, ClickType.PICKUP, player);
+		tick(1);
+		player.field_71071_by.func_70437_b(new ItemStack(BetterGeoItems.crushedCobalt, 8));
+		smeltery.func_184996_a(0, 0, ClickType.PICKUP, player);
+		tick(250);
+		assertStack(smeltery, 1, BetterGeoItems.cobaltIngot, 1, 0);
+	}
+
 	@Test
 	public void atNightOrUnderARoofNothingHappens() {
 		world.func_72877_b(18000);

@@ -112,12 +112,11 @@ public class MultiFuelBehaviour {
     }
 
     public void readFromNBT(NBTTagCompound nbtTagCompound) {
-        // Saved timers replace the array as they are; an empty or missing tag falls back to all
-        // zeros.
+        // Saved timers replace the array, padded with zeros up to the slot count; an empty or
+        // missing tag falls back to all zeros.
         this.furnaceBurnTimes = nbtTagCompound.func_74759_k("FurnaceBurnTimes");
-        if (this.furnaceBurnTimes.length == 0) {
-            this.furnaceBurnTimes = new int[this.numberOfFuelSlots];
-            Arrays.fill(this.furnaceBurnTimes, 0);
+        if (this.furnaceBurnTimes.length < this.numberOfFuelSlots) {
+            this.furnaceBurnTimes = Arrays.copyOf(this.furnaceBurnTimes, this.numberOfFuelSlots);
         }
     }
 

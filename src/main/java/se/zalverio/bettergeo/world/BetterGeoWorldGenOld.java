@@ -112,7 +112,7 @@ public class BetterGeoWorldGenOld implements IWorldGenerator {
 
 	/**
 	 * Pending writes per chunk key, kept until each position is written again after its chunk
-	 * exists.
+	 * exists, or until that chunk is generated here.
 	 */
 	private Map<BlockPos, Map<BlockPos,IBlockState>> outOfBoundsBlocks = new HashMap<>();
 
@@ -205,6 +205,11 @@ public class BetterGeoWorldGenOld implements IWorldGenerator {
 				Block weatherBlock = this.tropicalChunk ? BetterGeoBlocks.weatherTropicalBlock : BetterGeoBlocks.weatherBlock;
 				// Places one weather block per chunk, at the centre column at y 254.
 				setBlockState(world, (chunkX * 16) + 8, 254, (chunkZ * 16) + 8, weatherBlock.func_176223_P());
+				// Blocks parked for this chunk are placed once it has been generated here.
+				Map<BlockPos, IBlockState> parkedBlocks = outOfBoundsBlocks.remove(new BlockPos(chunkX, 0, chunkZ));
+				if(parkedBlocks != null)
+					for(Map.Entry<BlockPos, IBlockState> entry : parkedBlocks.entrySet())
+						world.func_180501_a(entry.getKey(), entry.getValue(), 16);
 				break;
 			default:
 			}
@@ -321,7 +326,7 @@ public class BetterGeoWorldGenOld implements IWorldGenerator {
 				for (int y = 0; y < heightValue; y++) 
 				{
 					Block existingBlock = getBlock(world, x, y, z);
-					BlockPos.PooledMutableBlockPos worldBlockPos = BlockPos.PooledMutableBlockPos.func_185339_c(worldX, y, worldZ);
+					BlockPos.PooledMutableBlockPos worldBlockPos = BlockPos.PooledMutableBlockPos.func_185339_c(x, y, z);
 					// y 1 becomes the magma layer in every column, whatever was there, before any
 					// other rule.
 					if(y == 1)
@@ -356,7 +361,7 @@ public class BetterGeoWorldGenOld implements IWorldGenerator {
 					{
 						// existingBlock was read before addRocks ran, so the soil tests below
 						// still see the original block.
-						if (canBlockBeReplaced(world, existingBlock, heightValue, worldX, y, worldZ, biomeGenForCoords)) 
+						if (canBlockBeReplaced(world, existingBlock, heightValue, x, y, z, biomeGenForCoords)) 
 							addRocks(random, world, biomeGenForCoords, x, z, heightValue, plutonicRockHeight, y);
 
 

@@ -315,11 +315,14 @@ public class AlloyFurnaceTileEntity extends TileEntity implements ISidedInventor
     private boolean canSmelt() {
         if (allSlotsEmpty()) return false;
         
-        // A full output stack blocks smelting.
-        if (slots[outputSlot] != null && slots[outputSlot].field_77994_a >= slots[outputSlot].func_77976_d()) return false;
+        ItemStack result = AlloyRecipies.getOutput( getListOfItemStacks() );
+        if (result == null) return false;
         
-    	// The output slot must hold the same item as the recipe result. Only the item is compared.
-    	return (AlloyRecipies.getOutput( getListOfItemStacks() )) != null && (slots[outputSlot] == null || slots[outputSlot].func_77973_b() == (AlloyRecipies.getOutput( getListOfItemStacks() )).func_77973_b());
+        // An output stack that cannot take the whole result blocks smelting.
+        if (slots[outputSlot] != null && slots[outputSlot].field_77994_a + result.field_77994_a > slots[outputSlot].func_77976_d()) return false;
+        
+    	// The output slot must hold the same item and damage value as the recipe result.
+    	return slots[outputSlot] == null || slots[outputSlot].func_77969_a(result);
     }
     
     public void smeltItem() {	
@@ -399,7 +402,7 @@ public class AlloyFurnaceTileEntity extends TileEntity implements ISidedInventor
         		}
         		
         		if (notFound) {
-        			ItemStack stack = new ItemStack(slot.func_77973_b(), slot.field_77994_a);
+        			ItemStack stack = new ItemStack(slot.func_77973_b(), slot.field_77994_a, slot.func_77960_j());
         			stacks.add(stack);
         		}
         		

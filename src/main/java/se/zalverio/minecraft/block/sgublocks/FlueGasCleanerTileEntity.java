@@ -81,12 +81,11 @@ public class FlueGasCleanerTileEntity extends TileEntity implements ISidedInvent
 
     @Override
     public int[] func_94128_d(int side) {
-        // Only side 0 exposes the output slot. Every other side gets null rather than an empty
-        // array.
+        // Only side 0 exposes the output slot. Every other side gets an empty array.
         if (side == 0) {
             return new int[]{OUTPUTSLOT};
         } else {
-            return null;
+            return new int[0];
         }
     }
 

@@ -29,7 +29,7 @@ public class KimberliteDiamond extends Kimberlite {
     }
 
     public int quantityDropped(int meta, int fortune, Random random) {
-        return 1;
+        return func_149679_a(fortune, random);
     }
 
     public int func_149679_a(int fortune, Random random){

@@ -140,8 +140,8 @@ public class MultiFuelBehaviour {
 	public void checkAndCleanFuelSlots() {
 		for (int i = 0; i < numberOfFuelSlots; i++){
 			if (slots[i] == null) {
-				// Stops at the first empty slot; later slots are left unchecked.
-				return;
+				// Empty slots are skipped; later slots are still checked.
+				continue;
 			}
 			// Used-up stacks are replaced by their container item
 			if (slots[i].field_77994_a == 0) {

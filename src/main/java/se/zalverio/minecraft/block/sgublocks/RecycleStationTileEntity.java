@@ -346,15 +346,24 @@ public class RecycleStationTileEntity extends TileEntity implements ISidedInvent
     }
 
     /**
-     * With test true, no slot is changed. The result is only the merge result of the last
-     * component in map order, and an empty map gives false.
+     * With test true, every component is placed in turn and the slots are then restored, so no
+     * slot is changed. The result is true only when every component was placed, and an empty map
+     * gives false.
      */
     private boolean generateOutput(ItemStack recycleInputItem, boolean test) {
 
         Map<ItemStack, Integer> recipieContent = RecipyReverser.getInstance().getRecipyItemsFor(recycleInputItem)
                 .getRecipieContent();
         
-        boolean couldPlace = false;
+        boolean couldPlace = !recipieContent.isEmpty();
+
+        final ItemStack[] savedSlots = this.slots.clone();
+        final int[] savedSizes = new int[this.slots.length];
+        for (int i = 0; i < this.slots.length; i++) {
+            if (this.slots[i] != null) {
+                savedSizes[i] = this.slots[i].field_77994_a;
+            }
+        }
         
         for (Map.Entry<ItemStack, Integer> recipieItem : recipieContent.entrySet()) {
 
@@ -378,9 +387,18 @@ public class RecycleStationTileEntity extends TileEntity implements ISidedInvent
             }
 
             recycleOutputItem.field_77994_a = stackSize;
-            couldPlace = mergeItems(recycleOutputItem, test);
+            couldPlace &= mergeItems(recycleOutputItem, false);
             
             outputSlotsEmpty = false;
+        }
+
+        if (test) {
+            for (int i = 0; i < this.slots.length; i++) {
+                this.slots[i] = savedSlots[i];
+                if (savedSlots[i] != null) {
+                    savedSlots[i].field_77994_a = savedSizes[i];
+                }
+            }
         }
 
         return couldPlace;

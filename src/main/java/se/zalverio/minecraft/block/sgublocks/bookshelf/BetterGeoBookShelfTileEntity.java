@@ -134,12 +134,14 @@ public class BetterGeoBookShelfTileEntity extends TileEntity implements IInvento
 			if (slots[slot].field_77994_a <= amount) {
 				ItemStack itemstack = slots[slot];
 				slots[slot] = null;
+				calculateCapacity();
 				return itemstack;
 			} else {
 				ItemStack itemstack = slots[slot].func_77979_a(amount);
 				if (slots[slot].field_77994_a == 0) {
 					slots[slot] = null;
 				}
+				calculateCapacity();
 				return itemstack;
 			}
 		} else {

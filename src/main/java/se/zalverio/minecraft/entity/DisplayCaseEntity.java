@@ -21,9 +21,12 @@ public class DisplayCaseEntity extends TileEntity {
 	public void func_145839_a(NBTTagCompound compound){
 		super.func_145839_a(compound);
 
-		// A missing or empty "Item" tag leaves the current displayed item unchanged.
+		// A missing or empty "Item" tag clears the current displayed item.
 		NBTTagCompound tag = compound.func_74775_l("Item");
-		if(tag == null || tag.func_82582_d()) return;
+		if(tag == null || tag.func_82582_d()){
+			setDisplayedItem(null);
+			return;
+		}
 
 		ItemStack item = ItemStack.func_77949_a(tag);
 		setDisplayedItem(item);
@@ -33,7 +36,7 @@ public class DisplayCaseEntity extends TileEntity {
 	public void func_145841_b(NBTTagCompound compound){
 		super.func_145841_b(compound);
 
-		// With no item, no "Item" tag is written, so a reader keeps its previous item.
+		// With no item, no "Item" tag is written, so a reader clears its item.
 		if(getDisplayedItem() != null){
 			compound.func_74782_a("Item", this.getDisplayedItem().func_77955_b(new NBTTagCompound()));
 		}

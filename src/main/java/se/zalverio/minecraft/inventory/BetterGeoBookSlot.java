@@ -31,14 +31,14 @@ public class BetterGeoBookSlot extends Slot {
 		if (itemStack != null && itemStack.func_77973_b() != null) {
 			Item book = itemStack.func_77973_b();
 
-			if (book instanceof BetterGeoBook) {
+			if (book instanceof BetterGeoBook && itemStack.func_77978_p() != null) {
 				// The bookshelf type comes from the book's "bookId" tag, not from the item itself.
 				String bookId = itemStack.func_77978_p().func_74779_i("bookId");
 
 				BetterGeoBookRecipies.BookContent bc = BetterGeoBookRecipies.getBookContent(bookId);
 
 				// Books whose content has a different shelf type are refused.
-				if (bc.getBookshelfType().equals(this.type)) {
+				if (bc != null && bc.getBookshelfType().equals(this.type)) {
 					return true;
 				}
 			}

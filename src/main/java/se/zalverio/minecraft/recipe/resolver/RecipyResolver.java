@@ -52,7 +52,7 @@ public abstract class RecipyResolver<T> {
 
 	/**
 	 * Scans all candidates, so the last stack whose item is a block that is an SGUBlock wins.
-	 * Otherwise element 0 is used, and an empty list throws.
+	 * Otherwise element 0 is used, and an empty list gives null.
 	 */
 	protected ItemStack getBestMatch(ArrayList arrayList) {
 		ItemStack preferedItem = null;
@@ -73,7 +73,7 @@ public abstract class RecipyResolver<T> {
 			}
 		}
 
-		if (preferedItem == null) {
+		if (preferedItem == null && !arrayList.isEmpty()) {
 			preferedItem = (ItemStack) arrayList.get(0);
 		}
 		return preferedItem;

@@ -162,7 +162,7 @@ public class PolishingMachineContainer extends Container
 
             // From the result or input slot, the copy takes the input's count and is merged into
             // slots 2–37, starting from the end. Whatever is left over is written back as the
-            // input count.
+            // input count, plus the one item that picking up from the result slot consumes.
             if (slotAreaIndex < 2)
             {
             	stack.field_77994_a = this.craftMatrix.func_70301_a(0).field_77994_a;
@@ -171,13 +171,15 @@ public class PolishingMachineContainer extends Container
                     return null;
                 }
                 
-                this.craftMatrix.func_70301_a(0).field_77994_a = stack.field_77994_a;
+                this.craftMatrix.func_70301_a(0).field_77994_a = stack.field_77994_a + (slotAreaIndex == 0 ? 1 : 0);
                 slot.func_75220_a(stack, result);
             }
             else if (slotAreaIndex > 1 && !this.func_75135_a(stack, 1, 2, false))
             {
                 return null;
             }
+
+            if (slotAreaIndex > 1) slot.func_75211_c().field_77994_a = stack.field_77994_a;
 
             slot.func_82870_a(player, slot.func_75211_c());
 

@@ -277,7 +277,7 @@ public class SGUWorldGen implements IWorldGenerator{
 								// and plant-removal steps run only where a pebble was placed.
 								if(isHighestCoastline(y)){
 									boolean pebbleGenerated = generatePebble(world, random, x, y, z);
-									if(!pebbleGenerated){
+									if(!pebbleGenerated && world.func_147439_a(x, y, z) != Blocks.field_150351_n){
 										generateSoil(world, x, y, z, heightValue);
 									}else{
 										generateSoilBelowTrees(world, x, y, z, random, world.func_147439_a(x, y + 1, z));
@@ -990,7 +990,7 @@ public class SGUWorldGen implements IWorldGenerator{
 					&& !willReplaceWithGravel(world, x, y - 1, z))
 					&&
 					topSolidOrLiquidBlockY - y <= 7){
-				placeViscaria(world, random, x, topSolidOrLiquidBlockY + 1, z);
+				placeViscaria(world, random, x, topSolidOrLiquidBlockY, z);
 			}
 		}else{
 			world.func_147465_d(x, y, z, SGUBlocks.gabbro, 0, 2);

@@ -42,6 +42,7 @@ import se.zalverio.bettergeo.block.special.bookshelf.BetterGeoBookShelf;
 import se.zalverio.bettergeo.client.ui.BetterGeoBookGuiScreen;
 import se.zalverio.bettergeo.client.ui.BetterGeoBookshelfGUI;
 import se.zalverio.bettergeo.item.BetterGeoBook;
+import se.zalverio.bettergeo.item.BetterGeoItems;
 import se.zalverio.bettergeo.recipe.BetterGeoBookRecipies;
 import se.zalverio.bettergeo.tileentity.BetterGeoBookShelfTileEntity;
 
@@ -100,6 +101,13 @@ public class BookShelfTest {
 		// Taking a book out lowers the fill level.
 		assertEquals("- steel_0 [bronze_0, brass_0, slag_0, ash_0]", click(shelf, player, 36, ItemStack.field_190927_a));
 		assertEquals(4, fill(world, block, POS));
+
+		// A book not filled in yet (no tag) is refused, clicked or shift-clicked in.
+		ItemStack untagged = new ItemStack(BetterGeoItems.betterGeoBook);
+		assertEquals("bettergeobookshelf.wrongbook  [bronze_0, brass_0, slag_0, ash_0]", click(shelf, player, 36, untagged));
+		player.field_71071_by.field_70462_a.set(9, untagged);
+		assertTrue(shelf.func_82846_b(player, 0).func_190926_b());
+		assertEquals(1, player.field_71071_by.field_70462_a.get(9).func_190916_E());
 	}
 
 	@Test

@@ -218,7 +218,7 @@ public class BetterGeoBookshelfContainer extends Container {
 				if (isBook(stack)) {
 					String bookId = getBookId(stack);
 					BookContent bookContent = BetterGeoBookRecipies.getBookContent(bookId);
-					if (!bookContent.getBookshelfType().equals(tileEntity.getType())) {
+					if (bookContent == null || !bookContent.getBookshelfType().equals(tileEntity.getType())) {
 						if ((player instanceof EntityPlayerMP)) {
 							BetterGeo.proxy.sendi18nChatMessageToPlayer(player, "bettergeobookshelf.wrongbook");
 						}

@@ -342,8 +342,9 @@ public class HighTechSmelteryTileEntity extends TileEntity implements ITickable,
 
     @Override
     public ItemStack func_70304_b(int index) {
-        // Returns the stack but leaves it in the slot.
-        return this.slots[index];
+        ItemStack itemstack = this.slots[index];
+        this.slots[index] = ItemStack.field_190927_a;
+        return itemstack;
     }
 
     @Override

@@ -673,10 +673,10 @@ ITickable, ISidedInventory, BreakableIInventory {
 
 	
 	public ItemStack func_70304_b(int index) {
-		// Only output slots can be emptied this way; for others this returns null. The upper bound
-		// allows index 13, one past the array.
+		// Only output slots can be emptied this way; for others this returns the empty stack. The
+		// upper bound allows index 13, one past the array.
 		if (index < outputFirstSlot || index > outputFirstSlot + numberOfOutputSlots) {
-			return null;
+			return ItemStack.field_190927_a;
 		}else{
 			ItemStack stackInSlot = slots[index];
 			slots[index] = ItemStack.field_190927_a;

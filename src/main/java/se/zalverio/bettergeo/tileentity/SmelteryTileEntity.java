@@ -74,7 +74,9 @@ public class SmelteryTileEntity extends TileEntity implements ITickable,
 	// IInventory
 	@Override
 	public ItemStack func_70304_b(int index) {
-		return null;
+		ItemStack itemstack = slots[index];
+		slots[index] = ItemStack.field_190927_a;
+		return itemstack;
 	}
 
 	@Override

@@ -105,6 +105,22 @@ public class PolishingMachineTest {
 		assertTrue(result.toString(), result.func_190926_b());
 	}
 
+	/** Shift-clicking the result with room for 7 bricks only: the other 3 rocks stay in the input. */
+	@Test
+	public void shiftClickingTheResultWithRoomForPartKeepsTheRestOfTheInput() {
+		Container machine = open();
+		put(machine, new ItemStack(BetterGeoBlocks.granite, 10));
+		for (int i = 1; i < 36; i++) {
+			player.field_71071_by.func_70299_a(i, new ItemStack(BetterGeoBlocks.basalt, 64));
+		}
+		player.field_71071_by.func_70299_a(0, machine.func_75139_a(0).func_75211_c().func_77946_l());
+		player.field_71071_by.func_70301_a(0).func_190920_e(57);
+		machine.func_184996_a(0, 0, ClickType.QUICK_MOVE, player);
+		assertEquals(64, player.field_71071_by.func_70301_a(0).func_190916_E());
+		assertEquals(3, machine.func_75139_a(1).func_75211_c().func_190916_E());
+		assertEquals(3, machine.func_75139_a(0).func_75211_c().func_190916_E());
+	}
+
 	/** Hotbar slot 0 is container slot 29. */
 	@Test
 	public void shiftClickingPartOfAStackIntoTheInputLeavesTheRestInTheHotbar() {

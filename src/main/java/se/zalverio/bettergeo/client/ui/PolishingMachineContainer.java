@@ -188,9 +188,9 @@ public class PolishingMachineContainer extends Container {
                     return ItemStack.field_190927_a;
                 }
 
-                // The leftover from the move becomes the new input count. With 10 in the input and
-                // 7 moved, the input keeps 3.
-                craftMatrix.func_70301_a(0).func_190920_e(itemstack1.func_190916_E());
+                // The leftover from the move becomes the new input count, plus what taking the
+                // result takes from the input below. With 10 in the input and 7 moved, it keeps 3.
+                craftMatrix.func_70301_a(0).func_190920_e(itemstack1.func_190916_E() + (slotIndex == 0 ? slot.func_75211_c().func_190916_E() : 0));
                 slot.func_75220_a(itemstack1, itemstack);
             } else if (slotIndex > 1) {
                 if (!this.func_75135_a(itemstack1, 1, 2, false)) {

@@ -326,13 +326,18 @@ ITickable, ISidedInventory, BreakableIInventory {
 	}
 
 	/**
-	 * With test true, it reports only whether each output stack would fit. Each merge overwrites
-	 * couldPlace, so the result reflects only the last recipe entry.
+	 * With test true, every output stack is placed in turn and the slots are then restored. The
+	 * result is true only when every recipe entry was placed.
 	 */
 	private boolean generateOutput(ItemStack recycleInputItem, boolean test) {
 		Map<ItemStack, Integer> recipieContent = RecipyReverser.getInstance()
 				.getRecipyItemsFor(recycleInputItem).getRecipieContent();
-		boolean couldPlace = false;
+		boolean couldPlace = !recipieContent.isEmpty();
+		final ItemStack[] savedSlots = slots.clone();
+		final int[] savedSizes = new int[slots.length];
+		for (int i = 0; i < slots.length; i++) {
+			savedSizes[i] = slots[i].func_190916_E();
+		}
 		ResolvedRecipie recipyItemsFor = RecipyReverser.getInstance()
 				.getRecipyItemsFor(recycleInputItem);
 		int requiredNumberItems = recipyItemsFor.getRequiredNumberItems();
@@ -359,11 +364,20 @@ ITickable, ISidedInventory, BreakableIInventory {
 			recycleOutputItem.func_190920_e(stackSize);
 
 			// try a simple merge
-			couldPlace = mergeItems(requiredNumberItems, recycleOutputItem,
-					test);
+			couldPlace &= mergeItems(requiredNumberItems, recycleOutputItem,
+					false);
 
 			outputSlotsEmpty = false;
 
+		}
+
+		if (test) {
+			for (int i = 0; i < slots.length; i++) {
+				slots[i] = savedSlots[i];
+				if (savedSlots[i] != ItemStack.field_190927_a) {
+					savedSlots[i].func_190920_e(savedSizes[i]);
+				}
+			}
 		}
 
 		return couldPlace;

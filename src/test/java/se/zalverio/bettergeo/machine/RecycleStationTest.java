@@ -221,6 +221,21 @@ public class RecycleStationTest {
 		assertEquals(0, other);
 	}
 
+	/** Eight output slots hold full stacks: the iron would fit in the ninth, the charcoal nowhere. */
+	@Test
+	public void aPickaxeWhoseOutputDoesNotAllFitStaysInTheInput() {
+		Container station = open();
+		for (int slot = 5; slot < 13; slot++) {
+			station().func_70299_a(slot, new ItemStack(BetterGeoBlocks.granite, 64));
+		}
+		put(station, 3, new ItemStack(ironPickaxe));
+		put(station, 0, new ItemStack(Items.field_151044_h));
+		put(station, 1, new ItemStack(Items.field_151044_h));
+		tick(266);
+		assertSame(ironPickaxe, station.func_75139_a(3).func_75211_c().func_77973_b());
+		assertEquals(0, output(station(), Items.field_151042_j, 0));
+	}
+
 	/** 1561 uses: a third is 520, and from there on two of the three diamonds come back. */
 	@Test
 	public void aDiamondPickaxeAtAThirdOfItsDurabilityGivesTwoDiamonds() {

@@ -377,7 +377,7 @@ public class BetterGeoWorldGenOld implements IWorldGenerator {
 								if(isHighestCoastline(y))
 								{
 									boolean pebbleGenerated = generatePebble(world, random, x, y, z);
-									if(!pebbleGenerated)// not sure if this works as intended
+									if(!pebbleGenerated && getBlock(world, x, y, z) != Blocks.field_150351_n)
 										generateSoil(world, x, y, z, heightValue);
 									else
 									{// we generate till under trees and remove any plants that are above pebble blocks

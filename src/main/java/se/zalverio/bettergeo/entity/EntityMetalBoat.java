@@ -70,9 +70,9 @@ public class EntityMetalBoat extends Entity
 	   */
 	  private Entity saveRiddenByEntity;
     
-	  public EntityMetalBoat(World p_i1704_1_)
+	  public EntityMetalBoat(World world)
 	  {
-	    super(p_i1704_1_);
+	    super(world);
 	    speedMultiplier = 0.07D;
 	    
 	    field_70156_m = true;
@@ -96,17 +96,17 @@ public class EntityMetalBoat extends Entity
 	  }
 	  
 	  @Override
-	  public void func_70100_b_(EntityPlayer p_70100_1_)
+	  public void func_70100_b_(EntityPlayer player)
 	  {
-		  if (func_184196_w(p_70100_1_)) {
-			  ReflectionHelper.setPrivateValue(Entity.class, p_70100_1_, true, new String[] { "isImmuneToFire", "field_70178_ae" });
+		  if (func_184196_w(player)) {
+			  ReflectionHelper.setPrivateValue(Entity.class, player, true, new String[] { "isImmuneToFire", "field_70178_ae" });
 		  } else {
-			  super.func_70100_b_(p_70100_1_);
+			  super.func_70100_b_(player);
 		  }
 	  }
 
 	  @Override
-	  public void func_70015_d(int p_70015_1_)
+	  public void func_70015_d(int seconds)
 	  {
 	  }
 	  
@@ -122,9 +122,9 @@ public class EntityMetalBoat extends Entity
 	  }
 	  
 	  @Override
-	  public AxisAlignedBB func_70114_g(Entity p_70114_1_)
+	  public AxisAlignedBB func_70114_g(Entity entity)
 	  {
-	    return p_70114_1_.func_174813_aQ();
+	    return entity.func_174813_aQ();
 	  }
 	  
 	  @Override
@@ -139,17 +139,17 @@ public class EntityMetalBoat extends Entity
 	    return true;
 	  }
 	  
-	  public EntityMetalBoat(World p_i1705_1_, double p_i1705_2_, double p_i1705_4_, double p_i1705_6_) {
-	    this(p_i1705_1_);
+	  public EntityMetalBoat(World world, double x, double y, double z) {
+	    this(world);
 	    // The position is the bottom of the boat's box.
-	    func_70107_b(p_i1705_2_, p_i1705_4_, p_i1705_6_);
+	    func_70107_b(x, y, z);
 
 	    field_70159_w = 0.0D;
 	    field_70181_x = 0.0D;
 	    field_70179_y = 0.0D;
-	    field_70169_q = p_i1705_2_;
-	    field_70167_r = p_i1705_4_;
-	    field_70166_s = p_i1705_6_;
+	    field_70169_q = x;
+	    field_70167_r = y;
+	    field_70166_s = z;
 	  }
 	  
 	  @Override
@@ -161,13 +161,13 @@ public class EntityMetalBoat extends Entity
 	  }
 	  
 	  @Override
-	  public boolean func_70097_a(DamageSource p_70097_1_, float p_70097_2_)
+	  public boolean func_70097_a(DamageSource source, float amount)
 	  {
 	    // Set again on every hit so the boat stays fire immune.
 	    field_70178_ae = true;
 	    
 	    // Fire damage never harms the boat.
-	    if ((func_180431_b(p_70097_1_)) || (p_70097_1_.func_76347_k()))
+	    if ((func_180431_b(source)) || (source.func_76347_k()))
 	    {
 	      return false;
 	    }
@@ -179,17 +179,17 @@ public class EntityMetalBoat extends Entity
 	    setTimeSinceHit(10);
 	    // Each point of damage counts as 10. Damage above 40 breaks the boat, and it decays by 1
 	    // per tick, so a 5-point hit (50) breaks it at once.
-	    setDamageTaken(getDamageTaken() + p_70097_2_ * 10.0F);
+	    setDamageTaken(getDamageTaken() + amount * 10.0F);
 	    func_70018_K();
 
-	    boolean var3 = ((p_70097_1_.func_76346_g() instanceof EntityPlayer)) && (((EntityPlayer)p_70097_1_.func_76346_g()).field_71075_bZ.field_75098_d);
+	    boolean creativeAttacker = ((source.func_76346_g() instanceof EntityPlayer)) && (((EntityPlayer)source.func_76346_g()).field_71075_bZ.field_75098_d);
 	    
 	    // Creative-mode attackers break the boat at once with no drop.
-	    if ((var3) || (getDamageTaken() > 40.0F))
+	    if ((creativeAttacker) || (getDamageTaken() > 40.0F))
 	    {
 	      clearRiderFireImmunity();
 	      func_184226_ay();
-	      if (!var3)
+	      if (!creativeAttacker)
 	      {
 	    	  func_145778_a(BetterGeoItems.metalBoat, 1, 0.0F);
 	      }
@@ -221,15 +221,15 @@ public class EntityMetalBoat extends Entity
 	   */
 	  @Override
 	  @SideOnly(Side.CLIENT)
-	  public void func_180426_a(double p_70056_1_, double p_70056_3_, double p_70056_5_, float p_70056_7_, float p_70056_8_, int p_70056_9_, boolean teleport)
+	  public void func_180426_a(double x, double y, double z, float yaw, float pitch, int posRotationIncrements, boolean teleport)
 	  {
-	    boatPosRotationIncrements = (p_70056_9_ + 5);
+	    boatPosRotationIncrements = (posRotationIncrements + 5);
 	    
-	    boatX = p_70056_1_;
-	    boatY = p_70056_3_;
-	    boatZ = p_70056_5_;
-	    boatYaw = p_70056_7_;
-	    boatPitch = p_70056_8_;
+	    boatX = x;
+	    boatY = y;
+	    boatZ = z;
+	    boatYaw = yaw;
+	    boatPitch = pitch;
 	    
 	    field_70159_w = velocityX;
 	    field_70181_x = velocityY;
@@ -238,11 +238,11 @@ public class EntityMetalBoat extends Entity
 	  
 	  @Override
 	  @SideOnly(Side.CLIENT)
-	  public void func_70016_h(double p_70016_1_, double p_70016_3_, double p_70016_5_)
+	  public void func_70016_h(double x, double y, double z)
 	  {
-	    field_70159_w = (this.velocityX = p_70016_1_);
-	    field_70181_x = (this.velocityY = p_70016_3_);
-	    field_70179_y = (this.velocityZ = p_70016_5_);
+	    field_70159_w = (this.velocityX = x);
+	    field_70181_x = (this.velocityY = y);
+	    field_70179_y = (this.velocityZ = z);
 	  }
 
 	  /**
@@ -581,40 +581,40 @@ public class EntityMetalBoat extends Entity
 	  }
 	  
 	  @Override
-	  protected void func_70014_b(NBTTagCompound p_70014_1_)
+	  protected void func_70014_b(NBTTagCompound compound)
 	  {
 	  }
 	  
 	  @Override
-	  protected void func_70037_a(NBTTagCompound p_70037_1_)
+	  protected void func_70037_a(NBTTagCompound compound)
 	  {
 	  }
 	  
 	  @Override
-	  public boolean func_184230_a(EntityPlayer p_130002_1_, EnumHand hand)
+	  public boolean func_184230_a(EntityPlayer player, EnumHand hand)
 	  {
 	    // Another player already riding blocks mounting; the click still counts as handled.
 	    Entity rider = getRider();
-	    if ((rider != null) && ((rider instanceof EntityPlayer)) && (rider != p_130002_1_))
+	    if ((rider != null) && ((rider instanceof EntityPlayer)) && (rider != player))
 	    {
 	      return true;
 	    }
 
 	    if (!field_70170_p.field_72995_K)
 	    {
-	      p_130002_1_.func_184220_m(this);
+	      player.func_184220_m(this);
 	    }
 	    return true;
 	  }
 	  
 	  @Override
-	  protected void func_184231_a(double p_70064_1_, boolean p_70064_3_, IBlockState state, BlockPos pos)
+	  protected void func_184231_a(double y, boolean onGround, IBlockState state, BlockPos pos)
 	  {
 	    int blockX = MathHelper.func_76128_c(field_70165_t);
 	    int blockY = MathHelper.func_76128_c(field_70163_u);
 	    int blockZ = MathHelper.func_76128_c(field_70161_v);
 	    
-	    if (p_70064_3_)
+	    if (onGround)
 	    {
 	      // Landing after more than 3 blocks of fall destroys the boat, and it drops 2 steel
 	      // instead of the boat.
@@ -638,18 +638,18 @@ public class EntityMetalBoat extends Entity
 	    else
 	    {
 	      Material materialBelow = field_70170_p.func_180495_p(new BlockPos(blockX, blockY - 1, blockZ)).func_185904_a();
-	      if ((materialBelow != Material.field_151586_h) && (materialBelow != Material.field_151587_i) && (p_70064_1_ < 0.0D))
+	      if ((materialBelow != Material.field_151586_h) && (materialBelow != Material.field_151587_i) && (y < 0.0D))
 	      {
 	        // Fall distance only builds up while moving down above anything that is not water or
 	        // lava.
-	        field_70143_R = ((float)(field_70143_R - p_70064_1_));
+	        field_70143_R = ((float)(field_70143_R - y));
 	      }
 	    }
 	  }
 	  
-	  public void setDamageTaken(float p_70266_1_)
+	  public void setDamageTaken(float damageTaken)
 	  {
-	    field_70180_af.func_187227_b(DAMAGE_TAKEN, Float.valueOf(p_70266_1_));
+	    field_70180_af.func_187227_b(DAMAGE_TAKEN, Float.valueOf(damageTaken));
 	  }
 	  
 	  public float getDamageTaken()
@@ -657,9 +657,9 @@ public class EntityMetalBoat extends Entity
 	    return field_70180_af.func_187225_a(DAMAGE_TAKEN).floatValue();
 	  }
 	  
-	  public void setTimeSinceHit(int p_70265_1_)
+	  public void setTimeSinceHit(int timeSinceHit)
 	  {
-	    field_70180_af.func_187227_b(TIME_SINCE_HIT, Integer.valueOf(p_70265_1_));
+	    field_70180_af.func_187227_b(TIME_SINCE_HIT, Integer.valueOf(timeSinceHit));
 	  }
 	  
 	  public int getTimeSinceHit()
@@ -667,9 +667,9 @@ public class EntityMetalBoat extends Entity
 	    return field_70180_af.func_187225_a(TIME_SINCE_HIT).intValue();
 	  }
 	  
-	  public void setForwardDirection(int p_70269_1_)
+	  public void setForwardDirection(int forwardDirection)
 	  {
-	    field_70180_af.func_187227_b(FORWARD_DIRECTION, Integer.valueOf(p_70269_1_));
+	    field_70180_af.func_187227_b(FORWARD_DIRECTION, Integer.valueOf(forwardDirection));
 	  }
 	  
 	  public int getForwardDirection()

@@ -269,7 +269,7 @@ public class BetterGeoBookshelfContainer extends Container {
 	}
 
 	@Override
-	protected boolean func_75135_a(ItemStack itemStack, int start, int stop, boolean p_75135_4_) {
-		return super.func_75135_a(itemStack, start, stop, p_75135_4_);
+	protected boolean func_75135_a(ItemStack itemStack, int start, int stop, boolean reverseDirection) {
+		return super.func_75135_a(itemStack, start, stop, reverseDirection);
 	}
 }

@@ -73,7 +73,7 @@ public class SmelteryContainer extends Container {
         addGroupOfSlots(player.field_71071_by, 1, 9, 0, 8, 176, 18);
     }
 
-    public void addCraftingToCrafters(InventoryCrafting p_75132_1_) {
+    public void addCraftingToCrafters(InventoryCrafting inventory) {
         // Do nothing
     }
 

@@ -361,9 +361,9 @@ public class BetterGeoBookGuiScreen extends GuiScreen {
 		this.buttonNextPage.field_146125_m = lastPage;
 	}
 
-	protected void func_73869_a(char p_73869_1_, int p_73869_2_) {
-		// LWJGL key codes 1 and 57 are Escape and Space, and both close the book.
-		if (p_73869_2_ == 1 || p_73869_2_ == 57) {
+	protected void func_73869_a(char typedChar, int keyCode) {
+		// Escape and Space both close the book.
+		if (keyCode == Keyboard.KEY_ESCAPE || keyCode == Keyboard.KEY_SPACE) {
 			// Set before closing so drawScreen stops drawing.
 			closed = true;
 			this.field_146297_k.func_147108_a((GuiScreen) null);

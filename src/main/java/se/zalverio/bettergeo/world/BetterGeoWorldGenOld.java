@@ -228,7 +228,7 @@ public class BetterGeoWorldGenOld implements IWorldGenerator {
 				BlockPos.PooledMutableBlockPos blockPos = BlockPos.PooledMutableBlockPos.func_185339_c(x, 0, z);
 				int heightValue = world.func_175672_r(blockPos).func_177956_o();
 
-				((BlockPos.PooledMutableBlockPos) blockPos).func_185344_t();
+				blockPos.func_185344_t();
 				for (int y = 0; y < heightValue; y++) {
 					// we get all of the blocks in the flatlands world
 					existingBlock = getBlock(world, x, y, z);
@@ -265,10 +265,10 @@ public class BetterGeoWorldGenOld implements IWorldGenerator {
 		final IBlockState blockState = world.func_180495_p(pos);
 		if(existingBlock.isReplaceableOreGen(blockState, world, pos, StoneMatcher))
 		{
-			((BlockPos.PooledMutableBlockPos) pos).func_185344_t();
+			pos.func_185344_t();
 			return true;
 		}
-		((BlockPos.PooledMutableBlockPos) pos).func_185344_t();
+		pos.func_185344_t();
 		if(world.func_72912_H().func_76067_t() == WorldType.field_77138_c && (existingBlock == Blocks.field_150346_d || existingBlock == Blocks.field_150349_c))
 			return true;
 		if (existingBlock == Blocks.field_150348_b || //
@@ -295,7 +295,7 @@ public class BetterGeoWorldGenOld implements IWorldGenerator {
 	{
 		BlockPos.PooledMutableBlockPos blockPos = BlockPos.PooledMutableBlockPos.func_185339_c(x, y, z);
 		Block block = world.func_180495_p(blockPos).func_177230_c();
-		((BlockPos.PooledMutableBlockPos) blockPos).func_185344_t();
+		blockPos.func_185344_t();
 
 		return block;
 	}
@@ -315,7 +315,7 @@ public class BetterGeoWorldGenOld implements IWorldGenerator {
 				// we use the heightmap from above to generate sand and prepare for sediment
 				BlockPos.PooledMutableBlockPos blockPos = BlockPos.PooledMutableBlockPos.func_185339_c(x, 0, z);
 				int heightValue = world.func_175672_r(blockPos).func_177956_o();
-				((BlockPos.PooledMutableBlockPos) blockPos).func_185344_t();
+				blockPos.func_185344_t();
 				if(heightValue > highestHeightValue)
 					highestHeightValue = heightValue;
 				// Everything below y 32 that passes canBlockBeReplaced becomes plutonic rock. The
@@ -335,7 +335,7 @@ public class BetterGeoWorldGenOld implements IWorldGenerator {
 					{						//we replace sand with our sand
 						BlockPos.PooledMutableBlockPos sandPos = BlockPos.PooledMutableBlockPos.func_185339_c(x, y, z);
 						IBlockState blockState = world.func_180495_p(sandPos);
-						((BlockPos.PooledMutableBlockPos) sandPos).func_185344_t();
+						sandPos.func_185344_t();
 						int metaId = Blocks.field_150354_m.func_176201_c(blockState);
 						// Only the two sand variants are carried over; other metadata leaves the
 						// block unchanged.
@@ -348,7 +348,7 @@ public class BetterGeoWorldGenOld implements IWorldGenerator {
 					{						//we replace sand stone with our  sand stone
 						BlockPos.PooledMutableBlockPos sandPos = BlockPos.PooledMutableBlockPos.func_185339_c(x, y, z);
 						IBlockState blockState = world.func_180495_p(sandPos);
-						((BlockPos.PooledMutableBlockPos) sandPos).func_185344_t();
+						sandPos.func_185344_t();
 						int metaId = Blocks.field_150322_A.func_176201_c(blockState);
 						// Sandstone metadata 0..2 maps to the same BetterGeo metadata; higher
 						// values stay as they are.
@@ -444,7 +444,7 @@ public class BetterGeoWorldGenOld implements IWorldGenerator {
 								setBlockState(world, x, y, z, BetterGeoBlocks.till.func_176223_P());    
 							}
 						}
-						((BlockPos.PooledMutableBlockPos) worldBlockPos).func_185344_t();
+						worldBlockPos.func_185344_t();
 					}
 				}
 				// This pass reaches four blocks past heightValue.
@@ -463,7 +463,7 @@ public class BetterGeoWorldGenOld implements IWorldGenerator {
 					if(BetterGeoBlocks.till.func_176201_c(blockState) == TillType.BLOCKY.getId())
 						glacialChance = 0.99;
 				}
-				((BlockPos.PooledMutableBlockPos) pos).func_185344_t();
+				pos.func_185344_t();
 				if(BetterGeo.modConfig.isGlacialErraticGenerationEnabled() && random.nextFloat() > glacialChance)
 				{
 					// The origin shifts 0..7 blocks, so an erratic can land up to 7 blocks into
@@ -474,7 +474,7 @@ public class BetterGeoWorldGenOld implements IWorldGenerator {
 					int yy = getValidGlacialHeight(world, xx, zz);
 					BlockPos.PooledMutableBlockPos glacialBlockPos = BlockPos.PooledMutableBlockPos.func_185339_c(xx, yy, zz);
 					worldGenGlacial.func_180709_b(world, random, glacialBlockPos);
-					((BlockPos.PooledMutableBlockPos) glacialBlockPos).func_185344_t();
+					glacialBlockPos.func_185344_t();
 				}
 			}
 		}
@@ -530,7 +530,7 @@ public class BetterGeoWorldGenOld implements IWorldGenerator {
 
 
 
-		((BlockPos.PooledMutableBlockPos) queryBlockPos).func_185344_t();
+		queryBlockPos.func_185344_t();
 		// post generation so we can generate marbles and sedimentary rock
 		for(int x = worldX; x < worldX + 16; x++)
 		{
@@ -584,12 +584,12 @@ public class BetterGeoWorldGenOld implements IWorldGenerator {
 					{
 						BlockPos.PooledMutableBlockPos thisPos = BlockPos.PooledMutableBlockPos.func_185339_c(x, y, z);
 						sandstoneWorldGenMinable.func_180709_b(world, random, thisPos);
-						((BlockPos.PooledMutableBlockPos) thisPos).func_185344_t();
+						thisPos.func_185344_t();
 					}else if(random.nextFloat() < 0.0075F)
 					{
 						BlockPos.PooledMutableBlockPos thisPos = BlockPos.PooledMutableBlockPos.func_185339_c(x, y, z);
 						limestoneWorldGenMinable.func_180709_b(world, random, thisPos);
-						((BlockPos.PooledMutableBlockPos) thisPos).func_185344_t();
+						thisPos.func_185344_t();
 					}
 				}
 				// in this biome we turn peat below the moraine back into till
@@ -597,7 +597,7 @@ public class BetterGeoWorldGenOld implements IWorldGenerator {
 				{
 					queryBlockPos = BlockPos.PooledMutableBlockPos.func_185339_c(x, 0, z);
 					BlockPos topSolidOrLiquidBlock = world.func_175672_r(queryBlockPos);
-					((BlockPos.PooledMutableBlockPos) queryBlockPos).func_185344_t();
+					queryBlockPos.func_185344_t();
 					Block block = world.func_180495_p(topSolidOrLiquidBlock.func_177977_b()).func_177230_c();
 					if(isMoraine(block))
 					{
@@ -609,7 +609,7 @@ public class BetterGeoWorldGenOld implements IWorldGenerator {
 							Block block1 = world.func_180495_p(blockPosI).func_177230_c();
 							if(((Object)block1).equals(BetterGeoBlocks.peat))
 								setBlockState(world, blockPosI, BetterGeoBlocks.till.func_176223_P());
-							((BlockPos.PooledMutableBlockPos) blockPosI).func_185344_t();
+							blockPosI.func_185344_t();
 						}
 					}
 				}
@@ -629,7 +629,7 @@ public class BetterGeoWorldGenOld implements IWorldGenerator {
 		}else{
 			BlockPos.PooledMutableBlockPos biomePos = BlockPos.PooledMutableBlockPos.func_185339_c(x, 0, z);
 			Biome biome = world.func_180494_b(biomePos);
-			((BlockPos.PooledMutableBlockPos) biomePos).func_185344_t();
+			biomePos.func_185344_t();
 			if(biome instanceof GraniteMountains)
 			{
 				generatePlutonicRock(world, random, x, y, z);
@@ -656,10 +656,10 @@ public class BetterGeoWorldGenOld implements IWorldGenerator {
 					|| ((Object)block).equals(Blocks.field_150346_d) || ((Object)block).equals(Blocks.field_150349_c)
 					|| block.isReplaceableOreGen(world.func_180495_p(blockStateBlockPos), world, blockStateBlockPos, BlockMatcher.func_177642_a(Blocks.field_150348_b)))
 			{
-				((BlockPos.PooledMutableBlockPos) blockStateBlockPos).func_185344_t();
+				blockStateBlockPos.func_185344_t();
 				return y;
 			}else{
-				((BlockPos.PooledMutableBlockPos) blockStateBlockPos).func_185344_t();
+				blockStateBlockPos.func_185344_t();
 			}
 		}
 		return 0;
@@ -772,7 +772,7 @@ public class BetterGeoWorldGenOld implements IWorldGenerator {
 		{
 			BlockPos.PooledMutableBlockPos pos = BlockPos.PooledMutableBlockPos.func_185339_c(x, y + 1, z);
 			world.func_175698_g(pos);
-			((BlockPos.PooledMutableBlockPos) pos).func_185344_t();
+			pos.func_185344_t();
 		}
 	}
 
@@ -800,10 +800,10 @@ public class BetterGeoWorldGenOld implements IWorldGenerator {
 			return;
 		BlockPos.PooledMutableBlockPos chunkPos = BlockPos.PooledMutableBlockPos.func_185339_c(x, 0, z);
 		Biome biome = world.func_180494_b(chunkPos);
-		((BlockPos.PooledMutableBlockPos) chunkPos).func_185344_t();
+		chunkPos.func_185344_t();
 		// Biome 18, GraniteMountains and GraniteHills share the moraine rules below.
 		Biome forestHill = Biome.func_185357_a(18);
-		if((biome instanceof GraniteMountains || (Object) biome instanceof GraniteHills || ((Object)biome).equals(forestHill)))
+		if((biome instanceof GraniteMountains || biome instanceof GraniteHills || biome.equals(forestHill)))
 		{
 			// we generate blockey till underneath grass
 			double blockyMoraine = get3dNoiseValue(x, y, z, offset, 0.009F);
@@ -811,7 +811,7 @@ public class BetterGeoWorldGenOld implements IWorldGenerator {
 			// In GraniteHills the limit is 0.03 (about 0.17).
 			blockyMoraine = blockyMoraine * blockyMoraine;
 			double noise = 0.3D;
-			if((Object) biome instanceof GraniteHills)
+			if(biome instanceof GraniteHills)
 				noise = 0.03D;
 			if (blockyMoraine < noise) 
 			{
@@ -830,7 +830,7 @@ public class BetterGeoWorldGenOld implements IWorldGenerator {
 					setBlockState(world, x, y, z, block.func_176203_a(TillType.BLOCKY.getId()));
 				}
 			}
-			else if(block == BetterGeoBlocks.tillGrass && ((Object)biome).equals(forestHill))
+			else if(block == BetterGeoBlocks.tillGrass && biome.equals(forestHill))
 			{
 				// Podzol only replaces the grass variant, and only in biome 18.
 				setBlockState(world, x, y, z, BetterGeoBlocks.podzol.func_176223_P());
@@ -924,7 +924,7 @@ public class BetterGeoWorldGenOld implements IWorldGenerator {
 	{
 		BlockPos.PooledMutableBlockPos chunkPos = BlockPos.PooledMutableBlockPos.func_185339_c(x, 0, z);
 		int heightValue = world.func_175645_m(chunkPos).func_177956_o();
-		((BlockPos.PooledMutableBlockPos) chunkPos).func_185344_t();
+		chunkPos.func_185344_t();
 		Block existingBlock = getBlock(world, x, heightValue, z);
 		// Steps down past blocks that blockIsHeighvalueIncluded accepts and returns one above the
 		// first other block, never going below 1. For example, leaves from 65 to 70 over ground at
@@ -977,7 +977,7 @@ public class BetterGeoWorldGenOld implements IWorldGenerator {
 					!existingAboveBlock.equals(BetterGeoBlocks.limestone) && !existingBelowBlock.equals(BetterGeoBlocks.limestone)) {
 				setMarbleBLock(world, x, y - 2, z, lapisChance);
 			}
-			((BlockPos.PooledMutableBlockPos) blockPos).func_185344_t();
+			blockPos.func_185344_t();
 		}
 	}
 
@@ -1158,7 +1158,7 @@ public class BetterGeoWorldGenOld implements IWorldGenerator {
 				setBlockState(world, x, y, z, Blocks.field_150351_n.func_176223_P());
 			}
 		}
-		((BlockPos.PooledMutableBlockPos) blockPos).func_185344_t();
+		blockPos.func_185344_t();
 	}
 
 	private void generatePeat(World world, int x, int z, int y, Random random) 
@@ -1208,7 +1208,7 @@ public class BetterGeoWorldGenOld implements IWorldGenerator {
 				}
 
 			}
-			((BlockPos.PooledMutableBlockPos) blockPos).func_185344_t();
+			blockPos.func_185344_t();
 		}
 	}
 
@@ -1237,10 +1237,10 @@ public class BetterGeoWorldGenOld implements IWorldGenerator {
 				}
 			}
 
-			((BlockPos.PooledMutableBlockPos) blockPos).func_185344_t();
+			blockPos.func_185344_t();
 			return true;
 		}
-		((BlockPos.PooledMutableBlockPos) blockPos).func_185344_t();
+		blockPos.func_185344_t();
 		return false;
 	}
 
@@ -1359,10 +1359,10 @@ public class BetterGeoWorldGenOld implements IWorldGenerator {
 			// try to place viscaria on the surface above if it is close enough
 			BlockPos.PooledMutableBlockPos queryPos = BlockPos.PooledMutableBlockPos.func_185339_c(x, 0, z);
 			int topSolidOrLiquidBlockY = world.func_175672_r(queryPos).func_177956_o();
-			((BlockPos.PooledMutableBlockPos) queryPos).func_185344_t();
+			queryPos.func_185344_t();
 			BlockPos.PooledMutableBlockPos pos = BlockPos.PooledMutableBlockPos.func_185339_c(x, y, z);
 			IBlockState blockState = world.func_180495_p(pos.func_177977_b());
-			((BlockPos.PooledMutableBlockPos) pos).func_185344_t();
+			pos.func_185344_t();
 			Block block = blockState.func_177230_c();
 			// Catchfly is tried only when the block under this gabbro is soil (till grass only
 			// without gravel noise) and the surface is at most 7 blocks above.
@@ -1406,7 +1406,7 @@ public class BetterGeoWorldGenOld implements IWorldGenerator {
 			{
 				placeCounter++;
 			}
-			((BlockPos.PooledMutableBlockPos) pos).func_185344_t();
+			pos.func_185344_t();
 
 		}while(!placed && placeCounter < 4);
 	}
@@ -1621,7 +1621,7 @@ public class BetterGeoWorldGenOld implements IWorldGenerator {
 				{
 					BlockPos.PooledMutableBlockPos blockPos = BlockPos.PooledMutableBlockPos.func_185339_c(x, y, z);
 					setBlockState(world, blockPos.func_177984_a(), mineralBlock);
-					((BlockPos.PooledMutableBlockPos) blockPos).func_185344_t();
+					blockPos.func_185344_t();
 				}
 			}
 			if(v < 0.6)
@@ -1630,7 +1630,7 @@ public class BetterGeoWorldGenOld implements IWorldGenerator {
 				{
 					BlockPos.PooledMutableBlockPos blockPos = BlockPos.PooledMutableBlockPos.func_185339_c(x, y, z);
 					setBlockState(world, blockPos.func_177977_b(), mineralBlock);
-					((BlockPos.PooledMutableBlockPos) blockPos).func_185344_t();
+					blockPos.func_185344_t();
 				}
 			}
 			v = random.nextFloat();
@@ -1640,7 +1640,7 @@ public class BetterGeoWorldGenOld implements IWorldGenerator {
 				{
 					BlockPos.PooledMutableBlockPos blockPos = BlockPos.PooledMutableBlockPos.func_185339_c(x, y, z);
 					setBlockState(world, blockPos.func_177974_f(), mineralBlock);
-					((BlockPos.PooledMutableBlockPos) blockPos).func_185344_t();
+					blockPos.func_185344_t();
 				}
 			}
 			if(v < 0.6)
@@ -1649,7 +1649,7 @@ public class BetterGeoWorldGenOld implements IWorldGenerator {
 				{
 					BlockPos.PooledMutableBlockPos blockPos = BlockPos.PooledMutableBlockPos.func_185339_c(x, y, z);
 					setBlockState(world, blockPos.func_177976_e(), mineralBlock);
-					((BlockPos.PooledMutableBlockPos) blockPos).func_185344_t();
+					blockPos.func_185344_t();
 				}
 			}
 			v = random.nextFloat();
@@ -1659,7 +1659,7 @@ public class BetterGeoWorldGenOld implements IWorldGenerator {
 				{
 					BlockPos.PooledMutableBlockPos blockPos = BlockPos.PooledMutableBlockPos.func_185339_c(x, y, z);
 					setBlockState(world, blockPos.func_177978_c(), mineralBlock);
-					((BlockPos.PooledMutableBlockPos) blockPos).func_185344_t();
+					blockPos.func_185344_t();
 				}
 			}
 			if(v < 0.6)
@@ -1668,7 +1668,7 @@ public class BetterGeoWorldGenOld implements IWorldGenerator {
 				{
 					BlockPos.PooledMutableBlockPos blockPos = BlockPos.PooledMutableBlockPos.func_185339_c(x, y, z);
 					setBlockState(world, blockPos.func_177968_d(), mineralBlock);
-					((BlockPos.PooledMutableBlockPos) blockPos).func_185344_t();
+					blockPos.func_185344_t();
 				}
 			}
 		}

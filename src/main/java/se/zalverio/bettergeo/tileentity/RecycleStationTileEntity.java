@@ -105,7 +105,7 @@ ITickable, ISidedInventory, BreakableIInventory {
 		if (slots[slot] != null) {
 
 			if (slots[slot].func_190916_E() <= amount) {
-				ItemStack removed = (ItemStack) slots[slot];
+				ItemStack removed = slots[slot];
 				slots[slot] = ItemStack.field_190927_a;
 				return removed;
 			}
@@ -141,7 +141,7 @@ ITickable, ISidedInventory, BreakableIInventory {
 			boolean flag = isBurning();
 			boolean flag1 = false;
 
-			ItemStack input = (ItemStack) slots[inputSlot];
+			ItemStack input = slots[inputSlot];
 
 			// An empty input or one that cannot be recycled resets progress, so a partly cooked
 			// item restarts from zero once it is swapped or blocked.
@@ -152,7 +152,7 @@ ITickable, ISidedInventory, BreakableIInventory {
 			// Fuel, cook time and output change only on the server side; the client only counts
 			// down burn time.
 			if (!this.field_145850_b.field_72995_K) {
-				multiFuelBehaviour.setCurrentFuelCost(getFuelCost((ItemStack) input));
+				multiFuelBehaviour.setCurrentFuelCost(getFuelCost(input));
 
 				// New fuel is drawn only when the current burn has run out, there is a recipe to
 				// run, and enough slots are filled to pay its cost.
@@ -172,7 +172,7 @@ ITickable, ISidedInventory, BreakableIInventory {
 
 				if (isBurning && canRecycle()) {
 					if (slots[inputSlot] != ItemStack.field_190927_a
-							|| ((ItemStack) slots[inputSlot]).func_190916_E() > 0) {
+							|| slots[inputSlot].func_190916_E() > 0) {
 						furnaceCookTime++;
 					}
 
@@ -216,7 +216,7 @@ ITickable, ISidedInventory, BreakableIInventory {
 		// left.
 		slots[inputSlot].func_190920_e(slots[inputSlot].func_190916_E()
 				- RecipyReverser.getInstance()
-						.getRecipyItemsFor((ItemStack) slots[inputSlot])
+						.getRecipyItemsFor(slots[inputSlot])
 						.getRequiredNumberItems());
 		if (slots[inputSlot].func_190916_E() < 1) {
 			slots[inputSlot] = ItemStack.field_190927_a;
@@ -236,7 +236,7 @@ ITickable, ISidedInventory, BreakableIInventory {
 		if (slots[inputSlot] == ItemStack.field_190927_a || slots[inputSlot].func_190916_E() < 0) {
 			return false;
 		}
-		ResolvedRecipie resolvedRecipie = RecipyReverser.getInstance().getRecipyItemsFor((ItemStack) slots[inputSlot]);
+		ResolvedRecipie resolvedRecipie = RecipyReverser.getInstance().getRecipyItemsFor(slots[inputSlot]);
 		if (resolvedRecipie.getRecipieContent().containsKey(ItemStack.field_190927_a)) {
 			return false;
 		}

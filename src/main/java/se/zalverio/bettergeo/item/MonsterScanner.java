@@ -286,9 +286,9 @@ public class MonsterScanner extends Item implements ChargeableItem{
 		}
 	}
 
-	private void setCloseMob(ItemStack stack, boolean flag) {
+	private void setCloseMob(ItemStack stack, boolean closeMob) {
 		this.validateTagCompound(stack);
-		stack.func_77978_p().func_74757_a(MonsterScanner.KEY_CLOSE_MOB, flag);
+		stack.func_77978_p().func_74757_a(MonsterScanner.KEY_CLOSE_MOB, closeMob);
 	}
 
 	private float getClosestMobDistance(ItemStack itemStack) {
@@ -300,9 +300,9 @@ public class MonsterScanner extends Item implements ChargeableItem{
 		}
 	}
 
-	private void setClosestMobDistance(ItemStack stack, float flag) {
+	private void setClosestMobDistance(ItemStack stack, float distance) {
 		this.validateTagCompound(stack);
-		stack.func_77978_p().func_74776_a(MonsterScanner.KEY_CLOSEST_MOB_DISTANCE, flag);
+		stack.func_77978_p().func_74776_a(MonsterScanner.KEY_CLOSEST_MOB_DISTANCE, distance);
 	}
 
 	private MonsterScanner.State getScannerState(ItemStack itemStack) {

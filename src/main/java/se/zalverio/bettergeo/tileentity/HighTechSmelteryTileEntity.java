@@ -66,7 +66,7 @@ public class HighTechSmelteryTileEntity extends TileEntity implements ITickable,
         if (!field_145850_b.field_72995_K) {
             boolean smelteryIsLit = isSmelting();
 
-            boolean flag1 = false;
+            boolean needsUpdate = false;
 
             // isOn is recomputed only in dimensions that have skylight; elsewhere it keeps
             // whatever value it last had or was loaded with.
@@ -136,7 +136,7 @@ public class HighTechSmelteryTileEntity extends TileEntity implements ITickable,
                     }
                 }
 
-                flag1 = true;
+                needsUpdate = true;
             }
 
             // The lit state reported to the block needs both a smeltable setup from the start of
@@ -144,7 +144,7 @@ public class HighTechSmelteryTileEntity extends TileEntity implements ITickable,
             smelteryIsLit = smelteryIsLit && isOn;
             HighTechSmeltery.setState(field_145850_b, field_174879_c, smelteryIsLit);
 
-            if (flag1) {
+            if (needsUpdate) {
                 func_70296_d();
             }
         }

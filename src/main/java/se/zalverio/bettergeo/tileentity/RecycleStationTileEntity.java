@@ -138,8 +138,8 @@ ITickable, ISidedInventory, BreakableIInventory {
 
 	public void func_73660_a() {
 		try {
-			boolean flag = isBurning();
-			boolean flag1 = false;
+			boolean wasBurning = isBurning();
+			boolean needsUpdate = false;
 
 			ItemStack input = slots[inputSlot];
 
@@ -188,18 +188,18 @@ ITickable, ISidedInventory, BreakableIInventory {
 								(double) this.field_174879_c.func_177952_p(),
 								SoundEvents.field_187715_dR,
 								SoundCategory.NEUTRAL, 1.0F, 1.0F, false);
-						flag1 = true;
+						needsUpdate = true;
 					}
 				}
 
 				// A change in the burning state also marks the tile dirty, so the lit state is
 				// saved even when no cycle ended.
-				if (flag != isBurning()) {
-					flag1 = true;
+				if (wasBurning != isBurning()) {
+					needsUpdate = true;
 				}
 			}
 
-			if (flag1) {
+			if (needsUpdate) {
 				this.func_70296_d();
 			}
 

@@ -397,7 +397,7 @@ public class AlloyFurnaceTileEntity extends TileEntity implements ITickable, ISi
 
 				// Each cost is taken from input slots in order, spreading it across stacks; for
 				// example, cost 5 with stacks of 3 and 4 leaves 0 and 2.
-				for (int i = 2; i < slots.length; i++) {
+				for (int i = inputSlot1; i < slots.length; i++) {
 					ItemStack slot = slots[i];
 					if (slot != ItemStack.field_190927_a) {
 						if (slot.func_77969_a(recipieCostStack)) {
@@ -427,7 +427,7 @@ public class AlloyFurnaceTileEntity extends TileEntity implements ITickable, ISi
 	public List<ItemStack> getListOfItemStacks() {
 		List<ItemStack> itemStacks = new ArrayList<ItemStack>();
 		// Collects only the three input slots, 2 to 4, skipping empty ones.
-		for (int i = 2; i < 5; i++) {
+		for (int i = inputSlot1; i <= inputSlot3; i++) {
 			ItemStack slot = slots[i];
 			if (slot != ItemStack.field_190927_a) {
 				itemStacks.add(slot);
@@ -438,7 +438,7 @@ public class AlloyFurnaceTileEntity extends TileEntity implements ITickable, ISi
 
 	private boolean allSlotsEmpty() {
 		// Checks slots 0 to 4, so fuel, the output slot and all three inputs count.
-		for (int i = 0; i <= inputSlot3; i++) {
+		for (int i = fuelSlot; i <= inputSlot3; i++) {
 			if (slots[i] != ItemStack.field_190927_a) {
 				return false;
 			}

@@ -255,7 +255,7 @@ public class EntityMetalBoat extends Entity
 	  }
 
 	  /**
-	   * Removes the rider's fire immunity before the boat goes away, as the tick does on dismount.
+	   * Removes the rider's fire immunity, on dismount and before the boat goes away.
 	   */
 	  private void clearRiderFireImmunity()
 	  {
@@ -291,11 +291,7 @@ public class EntityMetalBoat extends Entity
 	    // resistance to cover the time after getting out of lava.
 	    if ((rider == null) && (saveRiddenByEntity != null))
 	    {
-	    	ReflectionHelper.setPrivateValue(Entity.class, saveRiddenByEntity, false, new String[] { "isImmuneToFire", "field_70178_ae" });
-	    	if (saveRiddenByEntity instanceof EntityPlayer) {
-	    		((EntityPlayer)saveRiddenByEntity).func_70690_d(new PotionEffect(MobEffects.field_76426_n, 100));
-	    	}
-	    	saveRiddenByEntity = null;
+	    	clearRiderFireImmunity();
 	    }
 	    
 	    if (getTimeSinceHit() > 0)

@@ -187,10 +187,11 @@ public class ItemsTest {
 		assertEquals(0x836258, colors.func_186728_a(new ItemStack(BetterGeoItems.slag, 1, Slag.IRON), 0));
 		assertEquals(0x999999, colors.func_186728_a(new ItemStack(BetterGeoItems.slag, 1, Slag.WASTE), 0));
 
-		// REE dropped by a player gets a colour, and the client tints it with that colour.
+		// REE dropped by a player gets a colour, and the client tints it with that colour. Silver
+		// (damage 0) is rolled again when tinted, so it stays only one time in 36: hence 1000 drops.
 		EntityPlayerMP player = new EntityPlayerMP(new WorldServer(), "dropper");
 		Set<Integer> seen = new HashSet<Integer>();
-		for (int i = 0; i < 100; i++) {
+		for (int i = 0; i < 1000; i++) {
 			ItemStack ree = new ItemStack(BetterGeoItems.ree);
 			assertTrue(BetterGeoItems.ree.onDroppedByPlayer(ree, player));
 			int tint = colors.func_186728_a(ree, 0);

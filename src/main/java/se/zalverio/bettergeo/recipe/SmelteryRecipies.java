@@ -75,9 +75,8 @@ public class SmelteryRecipies {
 
                 if (input == null) return false;
 
-                // Only the first entry with the same Item is checked: the loop breaks there
-                // whether or not the damage matches, and an entry with a null Item also ends the
-                // search as no match.
+                // The search ends at the first entry with the same Item and a matching damage; an
+                // entry with a null Item also ends it as no match.
                 for (ItemStack validInput : validInputs) {
                     if (validInput.func_77973_b() == null) {
                         inputIsValid = false;
@@ -87,8 +86,8 @@ public class SmelteryRecipies {
                         if (validInput.func_77973_b().equals(input.func_77973_b()))
                             if (validInput.func_77952_i() == OreDictionary.WILDCARD_VALUE || validInput.func_77952_i() == input.func_77952_i()) {
                                 inputIsValid = true;
+                                break;
                             }
-                        break;
                     }
                 }
 

@@ -13,6 +13,7 @@ import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.WorldServer;
+import net.minecraftforge.oredict.OreDictionary;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,7 @@ import se.zalverio.bettergeo.block.BetterGeoBlocks;
 import se.zalverio.bettergeo.block.special.Smeltery;
 import se.zalverio.bettergeo.client.ui.SmelteryContainer;
 import se.zalverio.bettergeo.item.BetterGeoItems;
+import se.zalverio.bettergeo.tileentity.SmelteryTileEntity;
 
 /**
  * The smeltery as a player uses it. Container slots: 0-2 fuel, 3 input, 4 output, 5 slag.
@@ -106,5 +108,22 @@ public class SmelteryTest {
 		assertStack(smeltery, 3, BetterGeoItems.crushedBetterGeoIronOre, 1, 0);
 		assertStack(smeltery, 0, null, 0, 0);
 		assertStack(smeltery, 1, Items.field_151044_h, 1, 0);
+	}
+
+	/** As another mod would list its crushed tin: two damage values of one item under the name. */
+	@Test
+	public void anOreNameWithSeveralDamageValuesOfOneItemTakesTheLaterOnesToo() {
+		OreDictionary.registerOre("oreTinCrushed", new ItemStack(Items.field_151100_aR, 1, 1));
+		OreDictionary.registerOre("oreTinCrushed", new ItemStack(Items.field_151100_aR, 1, 4));
+		BlockPos pos = new BlockPos(0, 64, 0);
+		Container smeltery = open(pos);
+		put(smeltery, 0, Items.field_151044_h, 1);
+		// Put in as a hopper does, once the smeltery takes it.
+		SmelteryTileEntity tileEntity = (SmelteryTileEntity) world.func_175625_s(pos);
+		ItemStack blue = new ItemStack(Items.field_151100_aR, 8, 4);
+		assertTrue(tileEntity.func_94041_b(SmelteryTileEntity.inputSlot, blue));
+		tileEntity.func_70299_a(SmelteryTileEntity.inputSlot, blue);
+		tick(200);
+		assertStack(smeltery, 4, BetterGeoItems.tinIngot, 1, 0);
 	}
 }

@@ -133,12 +133,12 @@ public class MultiFuelBehaviour {
     }
 
     /**
-     * Refuels every required slot that holds fuel, even one still burning, which resets its timer
-     * instead of adding to it.
+     * Refuels every required slot that has burnt out and holds fuel with a burn value; a slot
+     * still burning keeps its timer.
      */
     public void consumeFuel() {
         for (int slot = 0; slot < this.currentFuelCost; slot++) {
-            if (this.isFuel(this.slots[slot])) {
+            if (!this.isSlotBurning(slot) && this.isFuel(this.slots[slot]) && this.getBurnValue(slot) > 0) {
                 this.setFurnaceBurnTime(slot, this.getBurnValue(slot));
                 this.decreaseFuelSlot(slot);
             }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.inventory.ClickType;
 import net.minecraft.inventory.Container;
@@ -107,6 +108,19 @@ public class SmelteryTest {
 		assertStack(smeltery, 4, Items.field_151042_j, 7, 0);
 		assertStack(smeltery, 3, BetterGeoItems.crushedBetterGeoIronOre, 1, 0);
 		assertStack(smeltery, 0, null, 0, 0);
+		assertStack(smeltery, 1, Items.field_151044_h, 1, 0);
+	}
+
+	/** Coal ore counts as fuel (Forge's "oreCoal") but burns for nothing. */
+	@Test
+	public void coalOreInAFuelSlotIsNotBurntNorDoesItEatTheBurningCoalBeside() {
+		BlockPos pos = new BlockPos(0, 64, 0);
+		Container smeltery = open(pos);
+		put(smeltery, 3, BetterGeoItems.crushedBetterGeoIronOre, 8);
+		put(smeltery, 0, Item.func_150898_a(Blocks.field_150365_q), 1);
+		put(smeltery, 1, Items.field_151044_h, 2);
+		tick(5);
+		assertStack(smeltery, 0, Item.func_150898_a(Blocks.field_150365_q), 1, 0);
 		assertStack(smeltery, 1, Items.field_151044_h, 1, 0);
 	}
 

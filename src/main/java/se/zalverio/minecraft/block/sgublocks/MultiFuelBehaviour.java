@@ -110,10 +110,11 @@ public class MultiFuelBehaviour {
 	}
 
 	public void consumeFuel() {
-		// Each fuel slot within the cost loses one item and restarts its timer. The burn value is
-		// read after the decrement, so a stack left at size 0 still reports its item.
+		// Each burnt-out fuel slot within the cost whose fuel has a burn value loses one item and
+		// restarts its timer. The burn value is read after the decrement, so a stack left at size
+		// 0 still reports its item.
 		for (int i = 0; i < currentFuelCost; i++){
-			if(isFuel(slots[i])){
+			if(!isSlotBurning(i) && isFuel(slots[i]) && getBurnValue(i) > 0){
 				decreaseFuelSlot(i);
 				setFurnaceBurnTime(i, getBurnValue(i));
 			}

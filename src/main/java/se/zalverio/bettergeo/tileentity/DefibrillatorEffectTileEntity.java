@@ -41,8 +41,8 @@ public class DefibrillatorEffectTileEntity extends TileEntity implements ITickab
 		updateCounter = 0;
 
 		lightningEvent = new OnLightningEvent(entityPlayer);
-		// Registered at construction; it is unregistered only by update once the counter passes
-		// 120, so an instance that never ticks stays on the event bus.
+		// Registered at construction; it is unregistered when the tile entity is invalidated,
+		// which update does once the counter passes 120.
 		MinecraftForge.EVENT_BUS.register(lightningEvent);
 	}
 
@@ -79,13 +79,18 @@ public class DefibrillatorEffectTileEntity extends TileEntity implements ITickab
 
 		}
 
-		// At tick 121 the listener is dropped first, then the tile entity is removed from the
-		// world and marked invalid.
+		// At tick 121 the tile entity is removed from the world and marked invalid, which drops
+		// the listener.
 		if (updateCounter > 120) {
-			MinecraftForge.EVENT_BUS.unregister(lightningEvent);
 			world.func_175713_t(field_174879_c);
 			func_145843_s();
 		}
+	}
+
+	@Override
+	public void func_145843_s() {
+		super.func_145843_s();
+		MinecraftForge.EVENT_BUS.unregister(lightningEvent);
 	}
 
 	/**

@@ -159,8 +159,8 @@ public class Defibrillator extends Item implements CharageableItem {
             this.func_145834_a(world);
             this.updateCounter = 0;
             this.lightningEvent = new OnLightningEvent(entityPlayer);
-            // Registered here and unregistered only at the end of the lifetime, so the player
-            // stays protected from lightning during the whole effect.
+            // Registered here and unregistered when the tile entity is invalidated, at the end of
+            // the lifetime, so the player stays protected from lightning during the whole effect.
             MinecraftForge.EVENT_BUS.register(lightningEvent);
         }
 
@@ -214,14 +214,19 @@ public class Defibrillator extends Item implements CharageableItem {
                 }
             }
 
-            // Teardown: stop cancelling lightning, remove the tile entity at this position and
-            // mark it invalid.
+            // Teardown: remove the tile entity at this position and mark it invalid, which stops
+            // cancelling lightning.
             if (updateCounter > 120) {
-                MinecraftForge.EVENT_BUS.unregister(lightningEvent);
                 world.func_147475_p(this.field_145851_c, this.field_145848_d, this.field_145849_e);
                 this.func_145843_s();
             }
 
+        }
+
+        @Override
+        public void func_145843_s() {
+            super.func_145843_s();
+            MinecraftForge.EVENT_BUS.unregister(lightningEvent);
         }
     }
 

@@ -270,6 +270,20 @@ public class GadgetsTest {
 		}
 	}
 
+
+	/** The world drops a tile entity by invalidating it, here before the effect's 120 ticks. */
+	@Test
+	public void aDefibrillatorEffectRemovedEarlyNoLongerShieldsItsCarrier() {
+		WorldServer world = new WorldServer();
+		EntityPlayerMP player = player(world, new ArrayList<SoundEvent>());
+		Defibrillator defibrillator = (Defibrillator) BetterGeoItems.defibrillator_charged;
+		defibrillator.use(new ItemStack(defibrillator), world, player, 0, 70, 0, false);
+		EntityLightningBolt bolt = new EntityLightningBolt(world, 0, 70, 0, false);
+		assertTrue(MinecraftForge.EVENT_BUS.post(new EntityStruckByLightningEvent(player, bolt)));
+		world.field_147482_g.get(0).func_145843_s();
+		world.func_72939_s();
+		assertFalse(MinecraftForge.EVENT_BUS.post(new EntityStruckByLightningEvent(player, bolt)));
+	}
 	@Test
 	public void jetpackLiftsOnJumpBurnsFuelOnTheServerAndStopsFallDamage() {
 		EntityPlayerSP client = clientPlayer();

@@ -178,7 +178,7 @@ public class Defibrillator extends Item implements CharageableItem {
             }
 
             // The rule is read and then forced off each tick so the effect cannot start fires. It
-            // is restored only on ticks where an effect spawns.
+            // is restored at the end of the spawn check.
             boolean doFireTick = world.func_82736_K().func_82766_b("doFireTick");
             world.func_82736_K().func_82764_b("doFireTick", "false");
 
@@ -186,8 +186,8 @@ public class Defibrillator extends Item implements CharageableItem {
             if (updateCounter < 15 && updateCounter % 5 == 1) {
 
                 world.func_72942_c(new DefibrillatorEffect(world, this.field_145851_c + xOffset, this.field_145848_d + 1, this.field_145849_e + zOffset));
-                world.func_82736_K().func_82764_b("doFireTick", String.valueOf(doFireTick));
             }
+            world.func_82736_K().func_82764_b("doFireTick", String.valueOf(doFireTick));
 
             // Runs on ticks 1, 16, 31 and so on, throughout the lifetime.
             if (updateCounter % 15 == 1) {

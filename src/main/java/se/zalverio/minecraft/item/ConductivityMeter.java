@@ -316,8 +316,10 @@ public class ConductivityMeter extends Item implements CharageableItem {
 
     @Override
     public void onCharge(ItemStack itemStack) {
-        // Charging lowers damage by one per call; normalizeCharge keeps it from going below zero.
-        itemStack.func_77964_b(itemStack.func_77960_j() - 1);
+        // Charging lowers the stored charge by one per call (0 is full), which getDamage then
+        // reports as damage.
+        charageableItemController.validateTagCompound(itemStack);
+        itemStack.func_77978_p().func_74768_a(CharageableItemController.KEY_CHARGE, charageableItemController.getCharge(itemStack) - 1);
     }
 
     @Override

@@ -411,9 +411,10 @@ public class MonsterScanner extends Item implements CharageableItem
     @Override
     public void onCharge(ItemStack itemStack)
     {
-        // Charging lowers damage by one, and damage 0 counts as full. itemNeedCharge and
-        // normalizeCharge use the same rule.
-        itemStack.func_77964_b(itemStack.func_77960_j() - 1);
+        // Charging lowers the stored charge by one, which getDamage then reports as damage, and
+        // damage 0 counts as full. itemNeedCharge and normalizeCharge use the same rule.
+        charageableItemController.validateTagCompound(itemStack);
+        itemStack.func_77978_p().func_74768_a(CharageableItemController.KEY_CHARGE, charageableItemController.getCharge(itemStack) - 1);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package se.zalverio.bettergeo.recipe;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -33,7 +34,7 @@ public class RecipyReverser {
     private Object sync = new Object();
 
 
-    private Map<Item, ResolvedRecipie> cache = new HashMap<Item, ResolvedRecipie>();
+    private Map<List<Object>, ResolvedRecipie> cache = new HashMap<List<Object>, ResolvedRecipie>();
     private Map<Integer, ResolvedRecipie> mineralBlockCache = new HashMap<Integer, ResolvedRecipie>();
     private Map<Integer, ResolvedRecipie> displayCache = new HashMap<Integer, ResolvedRecipie>();
 
@@ -129,10 +130,11 @@ public class RecipyReverser {
             return resolvedRecipie;
         }
 
-        // The general cache is keyed by Item alone, so stacks differing only in metadata or count
-        // share one cached result.
-        if (cache.containsKey(input.func_77973_b()))
-            return cache.get(input.func_77973_b());
+        // The general cache is keyed by Item and metadata; damageable items, whose metadata is
+        // wear, share one cached result whatever their damage or count.
+        List<Object> key = Arrays.<Object>asList(input.func_77973_b(), input.func_77973_b().func_77645_m() ? 0 : input.func_77960_j());
+        if (cache.containsKey(key))
+            return cache.get(key);
 
         Item item = input.func_77973_b();
         // Air has nothing to reverse
@@ -143,7 +145,7 @@ public class RecipyReverser {
             HashMap<ItemStack, Integer> map = new HashMap<ItemStack, Integer>();
             map.put(new ItemStack(BetterGeoItems.compostEarth), 1);
             ResolvedRecipie resolvedRecipie = new ResolvedRecipie(map, 1);
-            cache.put(input.func_77973_b(), resolvedRecipie);
+            cache.put(key, resolvedRecipie);
             return resolvedRecipie;
         }
 
@@ -166,8 +168,8 @@ public class RecipyReverser {
 
                 // The check keeps an entry already stored by another caller, though this call
                 // still returns its own result.
-                if (!cache.containsKey(input.func_77973_b()))
-                    cache.put(input.func_77973_b(), resolvedRecipie);
+                if (!cache.containsKey(key))
+                    cache.put(key, resolvedRecipie);
                 return resolvedRecipie;
             }
         }
@@ -180,10 +182,12 @@ public class RecipyReverser {
 
     private ResolvedRecipie getRecipyItems(IRecipe r, ItemStack input) {
         ResolvedRecipie recipyItems = null;
-        // Only the output Item is compared; metadata and count of the output are ignored.
+        // The output Item is compared, and its metadata unless the item is damageable; the count
+        // of the output is ignored.
         if (r.func_77571_b() != null
                 && r.func_77571_b().func_77973_b() != null
-                && r.func_77571_b().func_77973_b().equals(input.func_77973_b()))
+                && r.func_77571_b().func_77973_b().equals(input.func_77973_b())
+                && (input.func_77973_b().func_77645_m() || r.func_77571_b().func_77960_j() == input.func_77960_j()))
             recipyItems = resolver.getRecipyItemsFromRecipe(r, input);
 
         return recipyItems;

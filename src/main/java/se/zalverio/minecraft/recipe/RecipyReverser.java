@@ -1,5 +1,6 @@
 package se.zalverio.minecraft.recipe;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -23,7 +24,8 @@ import se.zalverio.minecraft.recipe.resolver.ShapedOreRecipeResolver;
 import se.zalverio.minecraft.recipe.resolver.ShapelessOreRecipeResolver;
 
 /**
- * Looks up the ingredients of a recipe that produces a given item, caching the answer per Item.
+ * Looks up the ingredients of a recipe that produces a given item, caching the answer per Item
+ * and metadata.
  */
 public class RecipyReverser {
 
@@ -34,10 +36,10 @@ public class RecipyReverser {
 	private RecipyResolver<ShapelessOreRecipe> shapelessOreRecipeRecipyResolver =  new ShapelessOreRecipeResolver();
 
 	/**
-	 * Keyed by Item only, so stacks of one item with different damage values or sizes share an
-	 * entry. Entries are never removed.
+	 * Keyed by Item and metadata; damageable items, whose metadata is wear, share an entry
+	 * whatever their damage or size. Entries are never removed.
 	 */
-	private Map<Item, ResolvedRecipie> cache = new HashMap<Item,ResolvedRecipie>();
+	private Map<List<Object>, ResolvedRecipie> cache = new HashMap<List<Object>,ResolvedRecipie>();
 
 	public static RecipyReverser getInstance() {
 		return instance;
@@ -56,9 +58,10 @@ public class RecipyReverser {
 			return null;
 		}
 
-		if (cache.containsKey(input.func_77973_b()))
+		List<Object> key = Arrays.<Object>asList(input.func_77973_b(), input.func_77973_b().func_77645_m() ? 0 : input.func_77960_j());
+		if (cache.containsKey(key))
 		{
-			return cache.get(input.func_77973_b());
+			return cache.get(key);
 		}
 
 		Item item= input.func_77973_b();
@@ -69,7 +72,7 @@ public class RecipyReverser {
 			HashMap<ItemStack, Integer> map = new HashMap<ItemStack, Integer>();
 			map.put(new ItemStack(SGUItems.compostEarth),1);
 			ResolvedRecipie resolvedRecipie = new ResolvedRecipie(map, 1);
-			cache.put(input.func_77973_b(), resolvedRecipie);
+			cache.put(key, resolvedRecipie);
 			return resolvedRecipie;
 		}
 
@@ -90,9 +93,9 @@ public class RecipyReverser {
 			if(recipyItems != null && !recipyItems.isEmpty())
 			{
 				//We are checking not to overwrite recipes we already have in the cache
-				if(!cache.containsKey(input.func_77973_b()))
+				if(!cache.containsKey(key))
 				{
-					cache.put(input.func_77973_b() , resolvedRecipie);
+					cache.put(key, resolvedRecipie);
 				}
 				return resolvedRecipie;
 			}
@@ -107,8 +110,9 @@ public class RecipyReverser {
 		if (o instanceof ShapedOreRecipe)
 		{
 			ShapedOreRecipe r = (ShapedOreRecipe)o;
-			// Compares only the output Item, ignoring damage value and count.
-			if(r.func_77571_b() != null &&  r.func_77571_b().func_77973_b() != null && r.func_77571_b().func_77973_b().equals(input.func_77973_b())) 
+			// Compares the output Item, and its damage value unless the item is damageable; count
+			// is ignored.
+			if(r.func_77571_b() != null &&  r.func_77571_b().func_77973_b() != null && r.func_77571_b().func_77973_b().equals(input.func_77973_b()) && (input.func_77973_b().func_77645_m() || r.func_77571_b().func_77960_j() == input.func_77960_j())) 
 			{
 				recipyItems = shapedOreRecipeRecipyResolver.getRecipyItems(r, input);
 			}
@@ -116,7 +120,7 @@ public class RecipyReverser {
 		else if (o instanceof ShapelessOreRecipe)
 		{
 			ShapelessOreRecipe r = (ShapelessOreRecipe)o;           
-			if(r.func_77571_b() != null && r.func_77571_b().func_77973_b() != null && r.func_77571_b().func_77973_b().equals(input.func_77973_b())) 
+			if(r.func_77571_b() != null && r.func_77571_b().func_77973_b() != null && r.func_77571_b().func_77973_b().equals(input.func_77973_b()) && (input.func_77973_b().func_77645_m() || r.func_77571_b().func_77960_j() == input.func_77960_j())) 
 			{
 				recipyItems = shapelessOreRecipeRecipyResolver.getRecipyItems(r, input);
 			}           

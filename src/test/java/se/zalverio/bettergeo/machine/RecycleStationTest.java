@@ -245,4 +245,26 @@ public class RecycleStationTest {
 		tick(266);
 		assertEquals(2, output(station(), Items.field_151045_i, 0));
 	}
+
+	/** Vanilla's lime and pink dye: two of each from one green or red dye and one bone meal. */
+	@Test
+	public void dyesOfOneItemToldApartByDamageGiveBackTheirOwnIngredients() {
+		dyeRecipe("lime_dye", 10, 2);
+		dyeRecipe("pink_dye", 9, 1);
+		Container station = open();
+		put(station, 0, new ItemStack(Items.field_151044_h));
+		put(station, 3, new ItemStack(Items.field_151100_aR, 2, 10));
+		tick(266);
+		put(station, 3, new ItemStack(Items.field_151100_aR, 2, 9));
+		tick(266);
+		assertEquals(1, output(station(), Items.field_151100_aR, 2));
+		assertEquals(1, output(station(), Items.field_151100_aR, 1));
+	}
+
+	private static void dyeRecipe(String name, int dye, int from) {
+		NonNullList<Ingredient> ingredients = NonNullList.func_191196_a();
+		ingredients.add(Ingredient.func_193369_a(new ItemStack(Items.field_151100_aR, 1, from)));
+		ingredients.add(Ingredient.func_193369_a(new ItemStack(Items.field_151100_aR, 1, 15)));
+		ForgeRegistries.RECIPES.register(new ShapedRecipe(ingredients, new ItemStack(Items.field_151100_aR, 2, dye)).setRegistryName("minecraft:" + name));
+	}
 }
